@@ -1,0 +1,20 @@
+package com.cytatec.game;
+
+import android.app.Application;
+
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+public class MyApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set up in Application.onCreate so analytics are ready before any activity reports
+        // onResume or onPause.
+        UMConfigure.init(getApplicationContext(), 1, null);
+        UMConfigure.setEncryptEnabled(true);
+        // Because of this mode, activities such as RankActivity call MobclickAgent.onResume and
+        // onPause themselves.
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);//开启手动统计页面模式
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * 游戏配置
+ */
+public class GameConfig {
+
+    public static int boardRows = 4;
+    public static int boardCols = 4;
+    public static int baseScore = 100;
+    public static int comboScore = 100;
+    public static int bonusScore = 100;
+    public static int colorCount = 6;
+    public static int startLevel = 1;
+    public static int startStage = 1;
+    public static int comboMultiplier = 2;
+    public static int roundSeconds = 60;
+    public static int maxMoves = 20;
+    public static String gameVersion = "140";
+    /**
+     * Both names are built once from gameVersion at class init: "140" gives "globalcfg_140" and
+     * "data140.db". Changing gameVersion later does not update them.
+     */
+    public static String globalConfigName = "globalcfg_" + gameVersion; // 全局配置文件名
+    public static String dbFileName = "data" + gameVersion + ".db"; // 数据库文件名
+    public static int minStars = 2;
+    /**
+     * Three thresholds, the same count as starImageIds.
+     */
+    public static int[] starThresholds = {0, 364, 720};
+    public static int maxCoins = 2000;
+    public static int[] starImageIds = new int[]{R.drawable.star1, R.drawable.star2, R.drawable.star3}; // 星级图标
+    public static int hintCooldown = 150;
+    public static int shuffleCost = 100;
+    public static int undoCost = 50;
+    public static int rewardCoins = 100;
+    public static String[] themeNames = {"classic", "fruit", "fish", "pet", "farm"};
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public interface StateListener {
+    void onReset();
+
+    void onStateChanged(@NonNull StateChange change);
+}

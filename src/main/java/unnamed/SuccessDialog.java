@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cytatec.game.GameActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Level-complete dialog. Touch outside never dismisses it, and the back key is routed to the home
+ * button.
+ */
+public class SuccessDialog extends Dialog {
+    public GameActivity activity = null;
+    public LevelResult levelResult = null;
+    public RewardManager rewardManager;
+    public TextView titleView;
+    public TextView scoreLabel;
+    public TextView scoreView;
+    public TextView starLabel;
+    public TextView rewardView;
+    public TextView bonusLabel;
+    public TextView bonusView;
+    public TextView totalScoreView;
+    public TextView coinRewardView;
+    public Typeface typeface;
+
+    public SuccessDialog(GameActivity gameActivity) {
+        super(gameActivity, StyleRes.CustomDialogStyle);
+        this.activity = gameActivity;
+        setContentView(R.layout.new_success_dialog);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        new ShareToaster(getContext());
+        ImageView imageView = (ImageView) findViewById(R.id.success_coins_img);
+        boolean isPopVariant = ThemeHelper.isPopVariant();
+        String message = "SuccessDialog: " + isPopVariant;
+        if (!isPopVariant) {
+            imageView.setImageResource(R.drawable.success_coins);
+        } else {
+            imageView.setImageResource(R.drawable.success_coins_pop);
+        }
+        ImageView imageView2 = (ImageView) findViewById(R.id.success_button_cancel);
+        // Every button gives the same press feedback: a shrink to 90% and back. Its action runs
+        // only when the restore finishes.
+        imageView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MobclickAgent.onEvent(gameActivity, "complete_click_home");
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView2, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView2, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView2, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView2, "scaleY", new float[]{0.9f, 1.0f});
+                // restoreY is the last animator to end, so this runs once per press after the
+                // feedback completes.
+                restoreY.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        // The dialog is cancelled before the activity navigates, so it is gone
+                        // before leaving or reloading.
+                        SuccessDialog.this.cancel();
+                        gameActivity.clearAdFlag();
+                        gameActivity.onBackPressed();
+                    }
+                });
+                AnimatorSet animatorSet = new AnimatorSet();
+                // Both shrinks run together, then both restores. setDuration on the set applies
+                // 200 ms to each child, so a press takes about 400 ms.
+                animatorSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
+                animatorSet.setDuration(200L);
+                animatorSet.start();
+            }
+        });
+        ImageView imageView3 = (ImageView) findViewById(R.id.btnAgain);
+        imageView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MobclickAgent.onEvent(gameActivity, "complete_click_restar");
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView3, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView3, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView3, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView3, "scaleY", new float[]{0.9f, 1.0f});
+                restoreY.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        SuccessDialog.this.cancel();
+                        gameActivity.clearAdFlag();
+                        gameActivity.loadLevel();
+                    }
+                });
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
+                animatorSet.setDuration(200L);
+                animatorSet.start();
+            }
+        });
+        ImageView imageView4 = (ImageView) findViewById(R.id.btnshare);
+        imageView4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String.format(getContext().getString(StringIds.share_score), gameActivity.getLevel().getLevelName(), String.valueOf(getLevelResult(SuccessDialog.this).getScore()));
+            }
+        });
+        ImageView imageView5 = (ImageView) findViewById(R.id.success_button_ok);
+        imageView5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MobclickAgent.onEvent(gameActivity, "complete_click_next");
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView5, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView5, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView5, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView5, "scaleY", new float[]{0.9f, 1.0f});
+                restoreY.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        SuccessDialog.this.cancel();
+                        gameActivity.clearAdFlag();
+                        gameActivity.advanceLevel();
+                    }
+                });
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
+                animatorSet.setDuration(200L);
+                animatorSet.start();
+            }
+        });
+        ImageView imageView6 = (ImageView) findViewById(R.id.success_video_img);
+        if (!isPopVariant) {
+            imageView6.setImageResource(R.drawable.success_video_btn);
+        } else {
+            imageView6.setImageResource(R.drawable.success_video_btn_pop);
+        }
+        imageView6.setVisibility(View.VISIBLE);
+        imageView6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView6, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView6, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView6, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView6, "scaleY", new float[]{0.9f, 1.0f});
+                restoreY.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        // Hiding the button allows only one reward-ad request per showing. The
+                        // game is flagged paused before the ad is requested.
+                        imageView6.setVisibility(View.GONE);
+                        gameActivity.isPaused = true;
+                        gameActivity.requestRewardAd();
+                    }
+                });
+                AnimatorSet animatorSet = new AnimatorSet();
+                animatorSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
+                animatorSet.setDuration(200L);
+                animatorSet.start();
+            }
+        });
+        this.rewardManager = ServiceLocator.get(gameActivity, RewardManager.class);
+        titleView = findViewById(R.id.dialog_title);
+        scoreLabel = findViewById(R.id.lb_score);
+        scoreView = findViewById(R.id.success_score);
+        starLabel = findViewById(R.id.lb_star);
+        rewardView = findViewById(R.id.level_reward);
+        bonusLabel = findViewById(R.id.lb_bous);
+        bonusView = findViewById(R.id.success_bonus);
+        totalScoreView = findViewById(R.id.success_total_score);
+        coinRewardView = findViewById(R.id.success_coin_reward);
+        typeface = Typeface.createFromAsset(gameActivity.getAssets(), "comicbd.ttf");
+        titleView.setTypeface(typeface);
+        scoreLabel.setTypeface(typeface);
+        scoreView.setTypeface(typeface);
+        starLabel.setTypeface(typeface);
+        rewardView.setTypeface(typeface);
+        bonusLabel.setTypeface(typeface);
+        bonusView.setTypeface(typeface);
+        totalScoreView.setTypeface(typeface);
+        coinRewardView.setTypeface(typeface);
+    }
+
+    /**
+     * Static accessor used by the share listener to read the result stored by showResult.
+     */
+    public static LevelResult getLevelResult(SuccessDialog dialog) {
+        return dialog.levelResult;
+    }
+
+    public final void updateChampion(boolean champion) {
+        ImageView championView = (ImageView) this.findViewById(R.id.level_champion);
+    }
+
+    /**
+     * Total is score + bonus. The coin text is score / 10 with integer division, so 1234 shows
+     * +123. It is only displayed here, and no coins are credited.
+     */
+    public final void showScores(int score, int bonus) {
+        ((TextView) this.findViewById(R.id.success_score)).setText(String.valueOf(score));
+        bonusView.setText(String.valueOf(bonus));
+        totalScoreView.setText(String.valueOf(bonus + score));
+        ((TextView) this.findViewById(R.id.level_coin_reward)).setText("+" + String.valueOf(score / 10));
+    }
+
+    /**
+     * Stars outside 1..3 change nothing: no image, no coins, no event. starImageIds is indexed by
+     * stars - 1.
+     */
+    public final void showStars(int stars) {
+        ImageView starView = (ImageView) this.findViewById(R.id.level_star);
+        TextView diamondView = (TextView) this.findViewById(R.id.level_diamond_reward);
+        if (stars > 0 && stars <= 3) {
+            starView.setImageResource(GameConfig.starImageIds[stars - 1]);
+            // Coins are credited on every call, so showing a result twice credits twice. 3, 2 and
+            // 1 stars add hintCooldown, shuffleCost and undoCost respectively.
+            int oldCoins = this.rewardManager.getCoins();
+            int newCoins = oldCoins + 0;
+            if (stars == 3) {
+                coinRewardView.setText("+" + String.valueOf(GameConfig.hintCooldown));
+                newCoins = oldCoins + GameConfig.hintCooldown;
+                this.rewardManager.setCoins(newCoins);
+            } else if (stars == 2) {
+                coinRewardView.setText("+" + String.valueOf(GameConfig.shuffleCost));
+                newCoins = oldCoins + GameConfig.shuffleCost;
+                this.rewardManager.setCoins(newCoins);
+            } else if (stars == 1) {
+                coinRewardView.setText("+" + String.valueOf(GameConfig.undoCost));
+                newCoins = oldCoins + GameConfig.undoCost;
+                this.rewardManager.setCoins(newCoins);
+            }
+
+            // The event carries the coin totals from before and after this credit.
+            LevelResultEvent event = new LevelResultEvent();
+            event.setNewCoins(newCoins);
+            event.setOldCoins(oldCoins);
+            oc0.c().j(event);
+            diamondView.setText("+" + String.valueOf(stars));
+            this.activity.refreshCoins();
+        }
+
+    }
+
+    /**
+     * The result is stored first because the share listener reads it. Scores and coins are applied
+     * even when the activity is finishing and the dialog is not shown.
+     */
+    public void showResult(LevelResult result) {
+        this.levelResult = result;
+        this.showScores(result.getScore(), result.getBonus());
+        this.showStars(result.getStars());
+        this.updateChampion(result.isChampion());
+        if (!this.activity.isFinishing()) {
+            this.show();
+            MobclickAgent.onEvent(this.activity, "complete_show");
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 4 is the back key. It clicks the home button so the same animation and navigation run,
+        // and the event is consumed.
+        if (keyCode == 4) {
+            ((ImageView) this.findViewById(R.id.success_button_cancel)).performClick();
+            MobclickAgent.onEvent(this.activity, "complete_show");
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+}
