@@ -91,12 +91,12 @@ public class CountdownCounter {
   public final void tick() {
     if (type == LevelMode.Level) {
       // With level 3, value starts at 4. Ticks at 0 to 3 s show 3, 2, 1 and 0, and the tick at 4 s
-      // stops the timer and calls onStart.
+      // stops the timer and calls onStateChanged.
       if (value < 1) {
         value = 0;
         stop();
         if (listener != null) {
-          listener.onStart();
+          listener.onStateChanged();
         }
       } else {
         value -= 1;

@@ -25,7 +25,7 @@ public class GameBoard2 {
 
     public final List<GridCell> findDown(GridCell gridCell) {
         ArrayList arrayList = new ArrayList();
-        for (int row = gridCell.getRow() + 1; row < this.config.getRowCount(); row++) {
+        for (int row = gridCell.getRow() + 1; row < this.config.getRows(); row++) {
             if (GridCell.isOnBoard(this.board[row][gridCell.getCol()])) {
                 return arrayList;
             }
@@ -47,7 +47,7 @@ public class GameBoard2 {
 
     public final List<GridCell> collectRight(GridCell gridCell) {
         ArrayList arrayList = new ArrayList();
-        for (int col = gridCell.getCol() + 1; col < this.config.getColCount(); col++) {
+        for (int col = gridCell.getCol() + 1; col < this.config.getCols(); col++) {
             if (GridCell.isOnBoard(this.board[gridCell.getRow()][col])) {
                 return arrayList;
             }
@@ -67,11 +67,11 @@ public class GameBoard2 {
         return arrayList;
     }
 
-    public GridCell[][] getBoard() {
+    public GridCell[][] getGrid() {
         return this.board;
     }
 
-    public boolean hasLink() {
+    public boolean hasMatches() {
         for (int i = 0; i < this.board.length; i++) {
             for (int i2 = 0; i2 < this.board[i].length; i2++) {
                 if (GridCell.isReachable(this.board[i][i2])) {
@@ -159,7 +159,7 @@ public class GameBoard2 {
         return null;
     }
 
-    public void shuffleTiles() {
+    public void shuffle() {
         int i;
         ArrayList arrayList = new ArrayList();
         for (int i2 = 0; i2 < this.board.length; i2++) {

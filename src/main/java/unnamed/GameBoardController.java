@@ -28,7 +28,7 @@ public class GameBoardController {
     this.solver = new GameSolver(boardModel, listener);
     this.board = new GameBoard2(boardModel);
     // hintHelper is built over the same grid object that board returns.
-    this.hintHelper = new TileGrid(board.getGrid(), boardModel.getTileTypes());
+    this.hintHelper = new TileGrid(board.getGrid(), boardModel);
 
   }
 
@@ -50,7 +50,7 @@ public class GameBoardController {
   /**
    * 选择单元格
    */
-  public void selectCell(GridCell cell) {
+  public void selectPiece(GridCell cell) {
     if (cell == null) {
       return;
     }
@@ -89,7 +89,7 @@ public class GameBoardController {
     solver.reset();
   }
 
-  public int getSolverSteps() {
+  public int getScore() {
     return solver.getSteps();
   }
 
@@ -97,25 +97,25 @@ public class GameBoardController {
     return solver.getLevel();
   }
 
-  public int getSolverDuration() {
+  public int getTime() {
     return solver.getDuration();
   }
 
   /**
    * 获取游戏桌面模型
    */
-  public GameState getBoardModel() {
+  public GameState getLevel() {
     return boardModel;
   }
 
   /**
    * 获取游戏桌面
    */
-  public GridCell[][] getGrid() {
+  public GridCell[][] getPieces() {
     return board.getGrid();
   }
 
-  public int getTotalSteps() {
+  public int getLevelScore() {
     return getSolverLevel() + solver.getSteps();
   }
 
@@ -171,12 +171,19 @@ public class GameBoardController {
     }
 
     // 检查游戏是否结束
-    if (boardModel.getTargetCount() != 0 && undoCount == boardModel.getTargetCount()) {
+    if (boardModel.getStarTarget() != 0 && undoCount == boardModel.getStarTarget()) {
       solver.endGame();
     }
     if (!board.hasMatches()) {
       solver.endGame();
     }
+  }
+
+  /**
+   * 加时
+   */
+  public void addTime(int seconds) {
+    solver.addTime(seconds);
   }
 
   /**
@@ -211,14 +218,14 @@ public class GameBoardController {
   public void showConnection(PathResult result) {
     solver.showPath(result);
     if (listener != null) {
-      listener.onPathShown(result);
+      listener.setCallback(result);
     }
   }
 
   /**
    * 清除求解
    */
-  public void clearSolver() {
+  public void release() {
     solver.clear();
   }
 
@@ -240,7 +247,7 @@ public class GameBoardController {
   /**
    * 重新洗牌的游戏
    */
-  public void shuffleUntilPlayable() {
+  public void refreshBoard() {
     // 清除任何挂起的提示
     clearPendingMove();
     // Shuffles at most SHUFFLE_ATTEMPTS times. If none is playable, the last shuffle stays and
@@ -257,14 +264,14 @@ public class GameBoardController {
   /**
    * 暂停解算器
    */
-  public void pauseSolver() {
+  public void pause() {
     solver.pause();
   }
 
   /**
    * 开始解算器
    */
-  public void startSolver() {
+  public void start() {
     clearSelection();
     solver.start();
   }
@@ -272,7 +279,7 @@ public class GameBoardController {
   /**
    * 检查解算器
    */
-  public void checkSolver() {
+  public void resume() {
     resetSolver();
     // Resumes only while a match remains; otherwise the game ends.
     if (board.hasMatches()) {

@@ -9,15 +9,15 @@ public interface GameCallbacks {
 
     void onLevelChanged(int level);
 
-    void onPause();
+    void onPause2();
 
     void onProgress(int freeze);
 
     void onReset();
 
-    void onResume();
+    void onResume2();
 
     void onScoreChanged(int _score);
 
-    void onStart();
+    void onStateChanged();
 }

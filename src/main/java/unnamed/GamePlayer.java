@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Controls a running game. Level listeners added here are taken off with removeListener.
  */
-public interface GamePlayer extends GameEventSource {
+public interface GamePlayer extends GameCallbacks {
     void start();
 
     void setSpeed(int speed);
 
-    void stop();
+    void stop2();
 
-    void addListener(LevelState levelState);
+    void addListener(GridCell cell);
 
-    void setCallback(GameStatus gameStatus);
+    void setCallback(PathResult path);
 
     void seekTo(int i);
 
-    void removeListener(LevelState levelState);
+    void removeListener(GridCell cell);
 }

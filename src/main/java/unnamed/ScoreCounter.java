@@ -31,7 +31,7 @@ public class ScoreCounter {
 
     public int computeBonus(PathResult pr) {
         // A path of n points earns n - 2 bonus units, so two points earn none.
-        return (pr.getPoints().size() - 2) * CellState.pointBonus;
+        return (pr.getCells().size() - 2) * CellState.pointBonus;
     }
 
     public int getScore() {

@@ -13,6 +13,14 @@ public class SquareGrid extends Board {
     }
 
     /**
+     * Only the occupied cells of the layout hold tiles, so only they take part in shuffling.
+     */
+    @Override
+    public boolean isCellActive(int row, int col) {
+        return layout.cells[row][col] > 0;
+    }
+
+    /**
      * Fills the occupied cells, in row order, with pair values: every two consecutive
      * occupied cells share a value, cycling through twice the shorter side minus two.
      */

@@ -19,7 +19,7 @@ public class TileGrid {
     /**
      * Constructs a new grid and creates its handler.
      */
-    public TileGrid(GridCell[][] cells, GameSettings board) {
+    public TileGrid(GridCell[][] cells, GameState board) {
         this.cells = cells;
         // Must follow the cells assignment, since the adapter is built from cells; otherwise it
         // would get null.
@@ -32,7 +32,7 @@ public class TileGrid {
      * @param settings  The settings; not used.
      * @return  A {@code BoardAdapter} over the cells.
      */
-    public final BoardBase createHandler(GameSettings settings) {
+    public final BoardBase createHandler(GameState settings) {
         return new BoardAdapter(cells);
     }
 
