@@ -5,8 +5,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import com.google.android.gms.internal.ads.zzbcr;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,13 +38,6 @@ public class AdError {
         this.cause = cause;
     }
 
-    @NonNull
-    public final zzbcr toInternalError() {
-        AdError adError = this.cause;
-        // Only one level of cause is converted. The cause's own cause is passed as null.
-        return new zzbcr(this.code, this.message, this.domain, adError == null ? null : new zzbcr(adError.code, adError.message, adError.domain, null, null), null);
-    }
-
     @RecentlyNonNull
     public JSONObject toJson() throws JSONException {
         JSONObject jSONObject = new JSONObject();
@@ -58,7 +49,7 @@ public class AdError {
             // A missing cause is written as the string "null", not as JSON null.
             jSONObject.put("Cause", "null");
         } else {
-            // Causes nest recursively here, to any depth, unlike in toInternalError.
+            // Causes nest recursively here, to any depth.
             jSONObject.put("Cause", adError.toJson());
         }
         return jSONObject;

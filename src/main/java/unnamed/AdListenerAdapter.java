@@ -15,17 +15,17 @@ public abstract class AdListenerAdapter {
      */
     public void onAdLoaded() {}
 
-    public void onAdOpened() {}
+    public void onAdShowedFullScreenContent() {}
 
     /**
-     * Called when an ad cannot be loaded.
+     * Called when an ad cannot be shown.
      */
-    public void onAdFailedToLoad(@RecentlyNonNull final l8 adError) {}
+    public void onAdFailedToShowFullScreenContent(@RecentlyNonNull final AdError adError) {}
 
     /**
      * Every callback is a no-op, so subclasses override only the events they need.
      */
     public void onAdClicked() {}
 
-    public void onAdClosed() { }
+    public void onAdDismissedFullScreenContent() { }
 }

@@ -7,7 +7,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 import java.util.Map;
 
-public class UmengAnalytics {
+public class AnalyticsUtil {
 
     public static void trackEvent(Context context, String id) {
         MobclickAgent.onEvent(context, id);
@@ -20,5 +20,19 @@ public class UmengAnalytics {
         Map<String, String> values = new HashMap<String, String>();
         values.put("type", type);
         MobclickAgent.onEvent(context, id, values);
+    }
+
+    /**
+     * Loads the ads listed under the place, so a rewarded ad is ready for the next show.
+     */
+    public static void loadAd(Context context, String place) {
+        AdManager.getInstance(context).loadAdsFor(context, place);
+    }
+
+    /**
+     * The game screen's name for loadAd.
+     */
+    public static void logEvent(Context context, String place) {
+        loadAd(context, place);
     }
 }

@@ -4,12 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ThreadPools {
+public class TaskExecutor {
     public static final BlockingQueue<Runnable> workQueue = new ArrayBlockingQueue<>(300);
     public static final ThreadFactory threadFactory = new ThreadFactory() {
         public final AtomicInteger threadCount = new AtomicInteger();
@@ -41,5 +42,9 @@ public class ThreadPools {
 
     public static void execute(@NonNull Runnable runnable) {
         executor.execute(runnable);
+    }
+
+    public static <T> Future<T> submit(@NonNull Runnable runnable, T result) {
+        return executor.submit(runnable, result);
     }
 }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the part the Google Mobile Ads SDK's full-screen ads (interstitial, rewarded,
+ * rewarded interstitial, app open) share: a show reports shown, then the reward when there is a
+ * reward listener, then dismissed, posted to the main thread. No network.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class FullScreenAd {
+    public AdListenerAdapter callback;
+
+    public void setFullScreenContentCallback(AdListenerAdapter callback) {
+        this.callback = callback;
+    }
+
+    void present(OnUserEarnedRewardListener rewardListener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onAdShowedFullScreenContent();
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(new RewardItem());
+            }
+            callback.onAdDismissedFullScreenContent();
+        });
+    }
+}

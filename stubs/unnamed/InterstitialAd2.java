@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's InterstitialAd: a load reports loaded; a show reports
+ * shown, then dismissed (see FullScreenAd). No network.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd2 extends FullScreenAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd2()));
+    }
+
+    public void show(Activity activity) {
+        present(null);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's NativeAdOptions; the options change nothing here.
+ */
+package unnamed;
+
+public class NativeAdOptions {
+
+    public static class Builder {
+
+        public Builder setOption(int option) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
