@@ -1801,8 +1801,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         if (!isAdLoading) {
             boolean hasAd = AdManager.getInstance(GameActivity.this).showRewardAd(this, new RewardAdListener() {
                 @Override
-                public void onRewardEarned(AdBean adInfo) {
-                    super.onRewardEarned(adInfo);
+                public void onRewarded(AdBean adInfo) {
+                    super.onRewarded(adInfo);
                     isAdLoading = false;
                     // The reward is only recorded here and is paid out when the ad closes. An ad
                     // closed without this callback pays nothing.
