@@ -34,5 +34,12 @@ public class GameConfig {
     public static int shuffleCost = 100;
     public static int undoCost = 50;
     public static int rewardCoins = 100;
+    /**
+     * The coins a doubled Level-mode result pays again for 1, 2 and 3 stars: what SuccessDialog
+     * paid for them (undoCost, shuffleCost, hintCooldown).
+     */
+    public static int startCoinBonus1 = 50;
+    public static int startCoinBonus2 = 100;
+    public static int startCoinBonus3 = 150;
     public static String[] themeNames = {"classic", "fruit", "fish", "pet", "farm"};
 }

@@ -53,6 +53,10 @@ public class LevelResult {
         this.bestScore = bestScore;
     }
 
+    public int getBestTime() {
+        return bestTime;
+    }
+
     public void setBestTime(int bestTime) {
         this.bestTime = bestTime;
     }

@@ -41,7 +41,7 @@ public class LevelView {
     public final void bindLevel(GameState clientState) {
         if (clientState.isUnlocked()) {
             holder.levelText.setBackgroundResource(ResourceIds.levelbg);
-            int levelNo = Integer.parseInt(clientState.getLevel());
+            int levelNo = Integer.parseInt(clientState.getLevelNumber());
             holder.levelText.setText(String.valueOf(levelNo));
             holder.levelText.setGravity(Gravity.CENTER);
             if (clientState.getMode() == LevelMode.Level) {
@@ -76,7 +76,7 @@ public class LevelView {
                 holder.ratingStar.setVisibility(View.GONE);
                 holder.timeText.setVisibility(View.GONE);
                 holder.taskText.setVisibility(View.VISIBLE);
-                holder.taskText.setText(GameUtils.formatTime(clientState.getTargetTime()));
+                holder.taskText.setText(GameUtils.formatTime(clientState.getTimeLimit()));
                 if (clientState.getBestTime() > 0) {
                     Drawable drawablePass = context.getResources().getDrawable(ResourceIds.pass);
                     drawablePass.setBounds(0, 0, drawablePass.getMinimumWidth(), drawablePass.getMinimumHeight());
@@ -85,7 +85,7 @@ public class LevelView {
             }
         } else {
             holder.levelText.setBackgroundResource(ResourceIds.locked);
-            int levelNo = Integer.parseInt(clientState.getLevel());
+            int levelNo = Integer.parseInt(clientState.getLevelNumber());
             holder.levelText.setText(String.valueOf(levelNo));
             /* 不显示星星，但是占位子 */
             holder.ratingStar.setVisibility(View.INVISIBLE);

@@ -28,11 +28,11 @@ public class SoundManager {
     }
 
     public boolean isSoundEnabled() {
-        return GameState.settings.isSoundOn();
+        return GameState.inventory.isSoundOn();
     }
 
     public void setSoundEnabled(boolean soundEnabled) {
-        GameState.settings.setSoundOn(soundEnabled);
+        GameState.inventory.setSoundOn(soundEnabled);
     }
 
     public void playSelect() {

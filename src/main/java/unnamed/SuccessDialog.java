@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.cytatec.game.GameActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Level-complete dialog. Touch outside never dismisses it, and the back key is routed to the home
  * button.
@@ -34,14 +36,14 @@ public class SuccessDialog extends Dialog {
     public Typeface typeface;
 
     public SuccessDialog(GameActivity gameActivity) {
-        super(gameActivity, StyleRes.CustomDialogStyle);
+        super(gameActivity, StyleIds.CustomDialogStyle);
         this.activity = gameActivity;
         setContentView(R.layout.new_success_dialog);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         new ShareToaster(getContext());
         ImageView imageView = (ImageView) findViewById(R.id.success_coins_img);
-        boolean isPopVariant = ThemeHelper.isPopVariant();
+        boolean isPopVariant = GameUtils.isPopVariant();
         String message = "SuccessDialog: " + isPopVariant;
         if (!isPopVariant) {
             imageView.setImageResource(R.drawable.success_coins);
@@ -238,10 +240,10 @@ public class SuccessDialog extends Dialog {
             }
 
             // The event carries the coin totals from before and after this credit.
-            LevelResultEvent event = new LevelResultEvent();
+            CoinsEvent event = new CoinsEvent();
             event.setNewCoins(newCoins);
             event.setOldCoins(oldCoins);
-            oc0.c().j(event);
+            EventBus.getDefault().post(event);
             diamondView.setText("+" + String.valueOf(stars));
             this.activity.refreshCoins();
         }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.cytatec.game.GameActivity;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Shown when a level ends. bindLevel fills it from a LevelResult and shows it.
  */
@@ -28,7 +30,7 @@ public class TaskCompleteDialog extends Dialog {
     public TaskCompleteDialog(final GameActivity activity) {
         super(activity, StyleIds.CustomDialogStyle);
         this.activity = activity;
-        this.setContentView(LayoutIds.task_dialog);
+        this.setContentView(LayoutRes.task_dialog);
         // Back and outside touches do not dismiss it. onKeyDown routes back to the home button
         // instead.
         this.setCancelable(false);
@@ -61,9 +63,9 @@ public class TaskCompleteDialog extends Dialog {
         btnshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_task), activity.getLevel().getName(), String.valueOf(level.getScore()));
+                String shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_task), activity.getLevel().getLevelName(), String.valueOf(level.getScore()));
                 if (activity.getLevel().getMode() == LevelMode.TimeTask) {
-                    shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_time), activity.getLevel().getName(), GameUtils.formatTime(level.getTime()));
+                    shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_time), activity.getLevel().getLevelName(), GameUtils.formatTime(level.getTime()));
                 }
 
             }
@@ -116,12 +118,12 @@ public class TaskCompleteDialog extends Dialog {
         } else if (activity.getLevel().getMode() == LevelMode.TimeTask) {
             lb_score.setText(StringIds.game_time);
             success_score.setText(GameUtils.formatTime(level.getTime()));
-            task_score.setText(GameUtils.formatTime(activity.getLevel().getTargetTime()));
+            task_score.setText(GameUtils.formatTime(activity.getLevel().getTimeLimit()));
         }
 
 
         TextView level_diamond_reward = (TextView) this.findViewById(ViewIds.level_diamond_reward);
-        level_diamond_reward.setText("+" + String.valueOf(level.getDiamonds()));
+        level_diamond_reward.setText("+" + String.valueOf(level.getStars()));
         TextView level_coin_reward = (TextView) this.findViewById(ViewIds.level_coin_reward);
         // Integer division: a score of 1234 shows +123.
         level_coin_reward.setText("+" + String.valueOf(level.getScore()/10));
@@ -142,7 +144,7 @@ public class TaskCompleteDialog extends Dialog {
         CoinsEvent event = new CoinsEvent();
         event.setTotal(from);
         event.setDelta(to);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
         activity.refreshCoins();
         final ImageView button = (ImageView) this.findViewById(ViewIds.btnAgainOrNext);
         Drawable drawable= getContext().getResources().getDrawable(ResourceIds.again);
@@ -182,7 +184,7 @@ public class TaskCompleteDialog extends Dialog {
 
         // A passed level adds GameConfig.rewardCoins again, on top of the grant above. The same
         // CoinsEvent object is posted a second time.
-        if (level.isSuccess()) {
+        if (level.isWon()) {
             dialog_title.setText(StringIds.game_task_success);
             task_pass.setVisibility(View.VISIBLE);
             // The label shows a fixed 200, independent of GameConfig.rewardCoins.
@@ -192,7 +194,7 @@ public class TaskCompleteDialog extends Dialog {
 			userData.setCoins(froma);
 			event.setTotal(froma);
 			event.setDelta(to);
-			EventDispatcher.getDefault().post(event);
+			EventBus.getDefault().post(event);
 			activity.refreshCoins();
             drawable = getContext().getResources().getDrawable(ResourceIds.next);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -38,12 +38,12 @@ public class TreasurePrefs implements TreasureSettings {
     }
 
     @Override // unnamed.TreasureSettings
-    public int getCoinNum() {
+    public int getCoins() {
         return this.prefs.getInt("coinnum", 0);
     }
 
     @Override // unnamed.TreasureSettings
-    public int getDayCount() {
+    public int getDayIndex() {
         return this.prefs.getInt("daycount", 0);
     }
 
@@ -85,13 +85,13 @@ public class TreasurePrefs implements TreasureSettings {
     }
 
     @Override // unnamed.TreasureSettings
-    public void setCoinNum(int value) {
+    public void setCoins(int value) {
         // Any int is stored as given. Negative counts are not rejected.
         this.prefs.edit().putInt("coinnum", value).apply();
     }
 
     @Override // unnamed.TreasureSettings
-    public void setDayCount(int value) {
+    public void setDayIndex(int value) {
         this.prefs.edit().putInt("daycount", value).apply();
     }
 

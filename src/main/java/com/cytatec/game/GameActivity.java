@@ -42,6 +42,8 @@ import com.yiwent.viewlib.ShiftyTextview;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdBean;
@@ -52,7 +54,6 @@ import unnamed.AnimationUtil;
 import unnamed.CellState;
 import unnamed.CoinsEvent;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
 import unnamed.FailDialog;
 import unnamed.GameBoardController;
 import unnamed.GameConfig;
@@ -74,7 +75,6 @@ import unnamed.ScreenMetrics;
 import unnamed.ServiceLocator;
 import unnamed.SessionTimer;
 import unnamed.StringIds;
-import unnamed.Subscribe;
 import unnamed.SuccessDialog;
 import unnamed.TaskCompleteDialog;
 import unnamed.TilePair;
@@ -211,7 +211,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
      * 播放音乐
      */
     @Override
-    public void playBgMusic() {
+    public void playBackgroundMusic() {
         // Without a music controller this does nothing.
         if (null == BaseActivity.musicController) {
             return;
@@ -447,7 +447,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     // 无尽模式分数
     @Override
-    public void setSeekTo(int seekTo) {
+    public void seekTo(int seekTo) {
         if (level.getMode() == LevelMode.Endless) {
             views.scoreSwitcher.setText(String.valueOf(seekTo));
         }
@@ -575,8 +575,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 nextLevel.setUnlocked(true);
 
                 LevelRecord nprogress = new LevelRecord(levelId);
-                nprogress.setState(1);
-                RecordStore.insert(nprogress);
+                nprogress.setStatus(1);
+                RecordStore.update(nprogress);
             }
             boolean first = false;
             int stars = 0;
@@ -1560,7 +1560,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         result1.setStageTotal(level.getStageTotal());
         result1.setLevelId(level.getId());
         result1.setScore(gameEngine.getScore());
-        result1.setMoves(gameEngine.getMoves());
+        result1.setMoves(gameEngine.moveCount);
         result1.setTime(gameEngine.getTime());
         if (null != BaseActivity.sessionInfo) {
             result1.setPlayerLevel(BaseActivity.sessionInfo.getPlayerLevel());
@@ -1575,7 +1575,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 @Override
                 public void run() {
                     result1.setScore(gameEngine.getScore());
-                    result1.setMoves(gameEngine.getMoves());
+                    result1.setMoves(gameEngine.moveCount);
                     // Only 1 to 3 stars set coinBonus. Any other star count leaves the previous
                     // value in place.
                     if (stars == 3) {
@@ -1838,6 +1838,27 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     public void clearAdFlag() {
         isAdLoading = false;
+    }
+
+    // The unlock listeners reach the activity's parts through these.
+    public static GameViews getViews(GameActivity activity) {
+        return activity.views;
+    }
+
+    public static GameBoardController getEngine(GameActivity activity) {
+        return activity.gameEngine;
+    }
+
+    public static boolean isActive(GameActivity activity) {
+        return activity.isActive;
+    }
+
+    public static GameState getGameState(GameActivity activity) {
+        return activity.level;
+    }
+
+    public static TreasureSettings getWallet(GameActivity activity) {
+        return activity.coinWallet;
     }
 
     @Override
@@ -2126,7 +2147,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         views.levelText.setText(level.getChapter() + "-" + level.getLevelNumber());
         // The progress bar's maximum is the round length, which matches the scale of
         // updateTimeDisplay.
-        views.progressBar.setMax(level.getRoundSeconds());
+        views.progressBar.setMax(level.getTimeLimit());
         views.rootFrame.setBackgroundResource(ResourceIds.ic_game_bg);
 
 
@@ -2224,7 +2245,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             // previous display in place.
             if (level.getMode() == LevelMode.Level) {
                 views.progressBar.setProgress(currentTime);
-                int roundSeconds = level.getRoundSeconds();
+                int roundSeconds = level.getTimeLimit();
                 // The thresholds are built on the first call and kept in the field after that. For
                 // roundSeconds = 90 they are 1, 30 and 60, so currentTime 45 lights two stars.
                 if (timeStarThresholds == null) {
@@ -2264,7 +2285,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
     }
 
     public void stop(View view) {
-        gameEngine.stopGame();
+        gameEngine.pause();
     }
 
     /**
@@ -2283,7 +2304,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         public Boolean doInBackground(Void... arg0) {
             // This runs on the AsyncTask worker thread, so both engine queries are made off the UI
             // thread.
-            boolean isValid = gameEngine.isReady() && gameEngine.hasValidMove();
+            boolean isValid = gameEngine.hasMatchesLeft() && gameEngine.isStuck();
             return isValid;
         }
 

@@ -22,19 +22,19 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ResourceIds;
 import unnamed.GameState;
 import unnamed.GameUtils;
 import unnamed.ViewIds;
-import unnamed.LevelGroup;
+import unnamed.LevelStage;
 import unnamed.TreasureSettings;
 import unnamed.LayoutRes;
 import unnamed.ServiceLocator;
 import unnamed.StringIds;
-import unnamed.oc0;
-import unnamed.vc0;
 import unnamed.CoinsEvent;
 import unnamed.LevelGrid;
 
@@ -45,7 +45,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     public int modeIndex = -1;
     public RankAdapter adapter = null;
-    public List<LevelGroup> levels = null;
+    public List<LevelStage> levels = null;
     public TextView coinsText;
     public TreasureSettings coinStore;
     public boolean loaded;
@@ -72,7 +72,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
      * Delivered on the main thread, so the label can be set directly when coins change elsewhere,
      * such as after an unlock.
      */
-    @vc0(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoinsEvent(CoinsEvent event) {
         int newCoins = event.getCoins();
         coinsText.setText(String.valueOf(newCoins));
@@ -85,7 +85,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
         this.coinStore = ServiceLocator.get(this, TreasureSettings.class);
         // Paired with the unregister in onDestroy, so the activity stops receiving coin events
         // once destroyed.
-        oc0.c().n(this);
+        EventBus.getDefault().register(this);
         Typeface cartoonTypeface = Typeface.createFromAsset(this.getAssets(), "comicbd.ttf");
         this.coinsText = findViewById(ViewIds.coins);
         this.coinsText.setTypeface(cartoonTypeface);
@@ -102,7 +102,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onDestroy() {
-        oc0.c().p(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -129,7 +129,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
         // packs on every create when packs has entries.
         if (mi != this.modeIndex) {
             if (packs != null && !packs.isEmpty()) {
-                levels = packs.get(mi).getLevels();
+                levels = packs.get(mi).getStages();
             }
         }
         linearLayout.setBackgroundResource(ResourceIds.ic_rank_bg);
@@ -199,7 +199,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
                             loadingHelper.hide();
                             // Both branches start GameActivity with the same extras. The only
                             // difference is isActive, which copies level.isActive().
-                            if (level.isActive()) {
+                            if (level.isUnlocked()) {
                                 Intent intent = new Intent(RankActivity.this, GameActivity.class);
                                 intent.putExtra("levelIndex", level.getId());
                                 intent.putExtra("isActive", true);

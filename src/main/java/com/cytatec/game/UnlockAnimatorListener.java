@@ -6,7 +6,8 @@ import android.view.View;
 
 import unnamed.UiUtils;
 import unnamed.StringIds;
-import unnamed.oc0;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.RecordStore;
 import unnamed.LevelRecord;
 import unnamed.CoinsEvent;
@@ -29,8 +30,8 @@ public class UnlockAnimatorListener extends AnimatorListenerAdapter {
 
         // Unlocking costs 500 coins
         if (clickListener.price >= 500) {
-            GameActivity.getEngine(this.clickListener.outer).startGame();
-            GameActivity.getViews(this.clickListener.outer).unlockLayout.setVisibility(View.GONE);
+            GameActivity.getEngine(this.clickListener.outer).start();
+            GameActivity.getViews(this.clickListener.outer).unlockShadow.setVisibility(View.GONE);
 
             // The game starts and the unlock layout hides either way; state, record and coins
             // change only when the level is not active.
@@ -39,7 +40,7 @@ public class UnlockAnimatorListener extends AnimatorListenerAdapter {
 
                 LevelRecord record = new LevelRecord(GameActivity.getGameState(this.clickListener.outer).getId());
                 record.setStatus(1);
-                RecordStore.save(record);
+                RecordStore.update(record);
 
                 // The old balance is read before writing so the event can carry both, e.g. 1200
                 // old and 700 new.
@@ -50,7 +51,7 @@ public class UnlockAnimatorListener extends AnimatorListenerAdapter {
                 CoinsEvent cEvent = new CoinsEvent();
                 cEvent.setNewCoins(newCoin);
                 cEvent.setOldCoins(coin);
-                oc0.c().j(cEvent);
+                EventBus.getDefault().post(cEvent);
             }
         } else {
             UiUtils.showToast(this.clickListener.outer, StringIds.toast_do_not_have_coins);

@@ -22,11 +22,11 @@ public class UnlockClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Targets the unlock button from the activity's views, whichever view was clicked.
-        ObjectAnimator scaleXAn1 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).unlockButton, "scaleX", 1f, .9f);
-        ObjectAnimator scaleXAn2 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).unlockButton, "scaleX", .9f, 1f);
+        ObjectAnimator scaleXAn1 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).coinsFrame, "scaleX", 1f, .9f);
+        ObjectAnimator scaleXAn2 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).coinsFrame, "scaleX", .9f, 1f);
 
-        ObjectAnimator scaleYAn1 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).unlockButton, "scaleY", 1f, .9f);
-        ObjectAnimator scaleYAn2 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).unlockButton, "scaleY", .9f, 1f);
+        ObjectAnimator scaleYAn1 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).coinsFrame, "scaleY", 1f, .9f);
+        ObjectAnimator scaleYAn2 = ObjectAnimator.ofFloat(GameActivity.getViews(this.outer).coinsFrame, "scaleY", .9f, 1f);
 
         // Each click builds a new set and listener, so every finished pulse runs the unlock check
         // once.

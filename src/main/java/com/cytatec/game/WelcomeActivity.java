@@ -49,6 +49,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdBean;
@@ -58,7 +60,6 @@ import unnamed.AnalyticsUtil;
 import unnamed.BitmapUtils;
 import unnamed.CoinsEvent;
 import unnamed.CustomDialog;
-import unnamed.EventBus;
 import unnamed.GameConfig;
 import unnamed.GameState;
 import unnamed.GameUtils;
@@ -70,7 +71,6 @@ import unnamed.RewardAdListener;
 import unnamed.ScreenMetrics;
 import unnamed.ServiceLocator;
 import unnamed.StringIds;
-import unnamed.Subscribe;
 import unnamed.TreasureSettings;
 import unnamed.UiUtils;
 import unnamed.ViewIds;
@@ -152,7 +152,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * The icon follows GameState.isSoundOn().
 	 */
 	public final void updateSoundIcon() {
-		if (GameState.instance.isSoundOn()) {
+		if (GameState.inventory.isSoundOn()) {
 			Drawable drawable = this.getResources().getDrawable(ResourceIds.sound);
 			drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			soundButton.setImageResource(ResourceIds.sound);
@@ -268,7 +268,7 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	public final void updateMusicIcon() {
-		if (GameState.instance.isMusicOn()) {
+		if (GameState.inventory.isMusicOn()) {
 			Drawable drawable = this.getResources().getDrawable(ResourceIds.music);
 			drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			musicButton.setImageResource(ResourceIds.music);
@@ -596,9 +596,9 @@ public class WelcomeActivity extends BaseActivity {
 		storeRef.setTypeface(mFace);
 		storeRefTxt.setTypeface(mFace);
 		// The initial counts come from GameState, which is also where purchases are written.
-		proNumTxt.setText(String.valueOf(GameState.instance.getPromoteCount()));
-		addNumTxt.setText(String.valueOf(GameState.instance.getAddTimeCount()));
-		refNumTxt.setText(String.valueOf(GameState.instance.getRefreshCount()));
+		proNumTxt.setText(String.valueOf(GameState.inventory.getPromptCount()));
+		addNumTxt.setText(String.valueOf(GameState.inventory.getAddTimeCount()));
+		refNumTxt.setText(String.valueOf(GameState.inventory.getRefreshCount()));
 		final Dialog dialog = new Dialog(context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -626,10 +626,10 @@ public class WelcomeActivity extends BaseActivity {
 						super.onAnimationEnd(animation);
 						// The balance is checked when the press animation ends, not at the tap.
 						if (coinStore.getCoins() >= 100) {
-							int newCount = GameState.instance.getPromoteCount();
+							int newCount = GameState.inventory.getPromptCount();
 							// The stored count does not go past GameConfig.baseScore.
 							if (newCount < GameConfig.baseScore) {
-								GameState.instance.setPromoteCount(newCount + 1);
+								GameState.inventory.setPromptCount(newCount + 1);
 							}
 							// The label shows the old count plus one.
 							newCount++;
@@ -666,10 +666,10 @@ public class WelcomeActivity extends BaseActivity {
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
 						if (coinStore.getCoins() >= 100) {
-							int newCount = GameState.instance.getAddTimeCount();
+							int newCount = GameState.inventory.getAddTimeCount();
 							// The stored count does not go past GameConfig.bonusScore.
 							if (newCount < GameConfig.bonusScore) {
-								GameState.instance.setAddTimeCount(newCount + 1);
+								GameState.inventory.setAddTimeCount(newCount + 1);
 							}
 							newCount++;
 							addNumTxt.setText(String.valueOf(newCount));
@@ -705,10 +705,10 @@ public class WelcomeActivity extends BaseActivity {
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
 						if (coinStore.getCoins() >= 100) {
-							int newCount = GameState.instance.getRefreshCount();
+							int newCount = GameState.inventory.getRefreshCount();
 							// The stored count does not go past GameConfig.comboScore.
 							if (newCount < GameConfig.comboScore) {
-								GameState.instance.setRefreshCount(newCount + 1);
+								GameState.inventory.setRefreshCount(newCount + 1);
 							}
 							newCount++;
 							refNumTxt.setText(String.valueOf(newCount));
@@ -909,7 +909,7 @@ public class WelcomeActivity extends BaseActivity {
 			// The height-to-width ratio picks the layout. Below 1.8 the lower layout is used, as
 			// with 1920/1080 = 1.78. A ratio like 2340/1080 = 2.17 picks the new layout.
 			float adjustRatio = ScreenMetrics.getRealScreenHeight() / screenWidth;
-			popStyle = GameUtils.isPopStyle();
+			popStyle = GameUtils.isPopVariant();
 			if (!popStyle) {
 				if (adjustRatio < 1.8) {
 					this.setContentView(LayoutRes.activity_lower_welcome);
@@ -930,7 +930,7 @@ public class WelcomeActivity extends BaseActivity {
 			coinStore = ServiceLocator.get(this, TreasureSettings.class);
 			// Music defaults to off until the user turns it on.
 			boolean musicOn = prefs.getBoolean("game_music", false);
-			GameState.instance.setMusicOn(musicOn);
+			GameState.inventory.setMusicOn(musicOn);
 			// Registered before any dialog can post a CoinsEvent. It is unregistered in onDestroy.
 			EventBus.getDefault().register(this);
 			AnalyticsUtil.loadAd(this, "reward_1");
@@ -1552,7 +1552,7 @@ public class WelcomeActivity extends BaseActivity {
 									if (musicController != null) {
 										boolean musicOn = prefs.getBoolean("game_music", false);
 										prefs.edit().putBoolean("game_music", !musicOn).apply();
-										GameState.instance.setMusicOn(!musicOn);
+										GameState.inventory.setMusicOn(!musicOn);
 										musicController.setMusicEnabled(!musicOn);
 										WelcomeActivity.this.playClickSound();
 										updateMusicIcon();
@@ -1665,7 +1665,7 @@ public class WelcomeActivity extends BaseActivity {
 	public final void initSoundState() {
 		updateSoundIcon();
 		if (soundManager != null) {
-			soundManager.setSoundEnabled(GameState.instance.isSoundOn());
+			soundManager.setSoundEnabled(GameState.inventory.isSoundOn());
 		}
 	}
 

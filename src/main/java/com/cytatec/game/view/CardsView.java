@@ -69,7 +69,7 @@ public class CardsView extends RelativeLayout {
                 }
                 // Piece kinds are 1-based, so kind k uses pieces.get(k - 1). Obstacles are scaled
                 // per cell instead of coming from the theme list.
-                Bitmap bitmap = (cell.getKind() != CellState.OBSTACLE) ? pieces.get(cell.getKind() - 1) :
+                Bitmap bitmap = (cell.getKind() != CellState.BLOCKED) ? pieces.get(cell.getKind() - 1) :
                         BitmapUtil.scale(this.obstacleBitmap, cell.getWidth(), cell.getHeight());
                 GameCard card = new GameCard(getContext(), levelIndex);
                 // The card is added to this layout before bind(), because GameCard.setPosition

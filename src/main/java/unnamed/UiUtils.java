@@ -9,10 +9,8 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pop.star.popstar.funny.R;
-
 @SuppressLint("ShowToast")
-public class UiUtils2 {
+public class UiUtils {
     public static long lastClickTime;
 
     public static void hideStatusBar(Window window) {
@@ -30,14 +28,14 @@ public class UiUtils2 {
         });
     }
 
-    public static boolean isFastClick() {
+    public static boolean canClick() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = currentTimeMillis - lastClickTime >= 1000;
         lastClickTime = currentTimeMillis;
         return z;
     }
 
-    public static void showMessageToast(Context context, int resId) {
+    public static void showToast(Context context, int resId) {
         Toast toast = new Toast(context);
         View inflate = View.inflate(context, R.layout.game_toast_view, null);
         TextView textView = (TextView) inflate.findViewById(R.id.back_toast_txt);

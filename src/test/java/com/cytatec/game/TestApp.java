@@ -1,0 +1,100 @@
+package com.cytatec.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import unnamed.GameState;
+import unnamed.ServiceLocator;
+import unnamed.TreasureSettings;
+import unnamed.UiUtils;
+import unnamed.ViewIds;
+
+/**
+ * Test helpers: a fresh start of the app, the launcher's screen, and a user's taps.
+ */
+public final class TestApp {
+
+    /** Clears what the app keeps for the life of its process, as a new start would. */
+    public static void reset() {
+        BaseActivity.packs = null;
+        BaseActivity.packArray = null;
+        BaseActivity.levels.clear();
+        BaseActivity.pieceSets.clear();
+        BaseActivity.scaledCache.clear();
+        BaseActivity.inventoryLoaded = false;
+        BaseActivity.soundManager = null;
+        BaseActivity.musicController = null;
+        GameState.inventory = new GameState();
+        UiUtils.lastClickTime = 0;
+        // Background tasks run at once, on the thread that starts them.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    public static TreasureSettings coins() {
+        return ServiceLocator.get(RuntimeEnvironment.getApplication(), TreasureSettings.class);
+    }
+
+    /** Opens the activity the manifest marks as launcher, as a tap on the app's icon does. */
+    public static Activity launch() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
+        launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps the view and waits for its press animation, then a second so the next tap counts. */
+    public static void tap(View view) {
+        view.performClick();
+        idle(500);
+        UiUtils.lastClickTime = 0;
+    }
+
+    public static void tap(Dialog dialog, int id) {
+        tap(dialog.findViewById(id));
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the last toast: the app's own toast view, or a plain one. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return ((TextView) toast.getView().findViewById(ViewIds.back_toast_txt)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
