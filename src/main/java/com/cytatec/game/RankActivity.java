@@ -133,6 +133,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
             }
         }
         linearLayout.setBackgroundResource(ResourceIds.ic_rank_bg);
+        ((ViewPager) findViewById(ViewIds.pager)).addOnPageChangeListener(this);
     }
 
     @Override

@@ -7,12 +7,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -29,9 +32,14 @@ import unnamed.ViewIds;
  * Test helpers: a fresh start of the app, the launcher's screen, and a user's taps.
  */
 public final class TestApp {
+    /** The launched screen's lifecycle. */
+    public static ActivityController<? extends Activity> controller;
 
     /** Clears what the app keeps for the life of its process, as a new start would. */
     public static void reset() {
+        if (unnamed.RecordStore.helper != null) {
+            unnamed.RecordStore.helper.close();
+        }
         BaseActivity.packs = null;
         BaseActivity.packArray = null;
         BaseActivity.levels.clear();
@@ -58,9 +66,9 @@ public final class TestApp {
         launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        controller = Robolectric.buildActivity(launcher, launch).setup();
         idle(100);
-        return activity;
+        return controller.get();
     }
 
     public static void idle(long millis) {
@@ -76,6 +84,15 @@ public final class TestApp {
 
     public static void tap(Dialog dialog, int id) {
         tap(dialog.findViewById(id));
+    }
+
+    /** A finger's tap at the middle of the view. */
+    public static void tapCentre(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public static Dialog latestDialog() {

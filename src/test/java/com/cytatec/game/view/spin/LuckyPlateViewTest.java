@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,20 +49,5 @@ public class LuckyPlateViewTest {
         assertEquals(Arrays.asList(3), stops);
         // Sector i is under the pointer when the plate has turned (360 - 60 i) % 360 degrees.
         assertEquals(180f, plate.getAngle(), 0.01f);
-    }
-
-    @Test
-    public void aTapOnTheCentreClicksTheButton() {
-        LuckyPlateView plate = showPlate();
-        int[] clicks = {0};
-        plate.setOnBtnClickListener(() -> clicks[0]++);
-
-        float x = plate.getWidth() / 2f;
-        float y = plate.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        plate.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-
-        assertEquals(1, clicks[0]);
     }
 }

@@ -1,0 +1,74 @@
+package com.cytatec.game;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+
+import unnamed.AdManager;
+import unnamed.BuildFlags;
+import unnamed.ViewIds;
+
+/**
+ * The rewards paid for watching a video. These run in the ad tests' JVM: the test flags let the
+ * built-in ad list load through the ad SDK's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewardedVideoTest {
+
+    @Before
+    public void setUp() {
+        TestApp.reset();
+        BuildFlags.debug = true;
+        AdManager.testMode = true;
+        AdManager.useTestIds = true;
+        AdManager.instance = null;
+        AdManager.application = null;
+    }
+
+    @After
+    public void tearDown() {
+        AdManager.testMode = false;
+        AdManager.useTestIds = false;
+        AdManager.instance = null;
+    }
+
+    @Test
+    public void aVideoGivesTheSecondSpinOfTheDay() throws Exception {
+        Calendar c = Calendar.getInstance();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("first_enter_splashprime", false)
+                .putString("first_enter_splash_date", c.get(Calendar.YEAR) + "," + (c.get(Calendar.MONTH) + 1) + "," + c.get(Calendar.DATE)).apply();
+        TestApp.coins().setSpinCount(1);
+        Activity menu = TestApp.launch();
+        TestApp.tap(menu.findViewById(ViewIds.spin_img));
+        android.view.View plate = TestApp.latestDialog().findViewById(ViewIds.luck_plate_view);
+        TestApp.tapCentre(plate);
+        TestApp.idle(100);
+        assertEquals(0, TestApp.coins().getCoins());
+
+        TestApp.tapCentre(plate);
+        TestApp.idle(5000);
+        assertEquals(2, TestApp.coins().getSpinCount());
+        assertEquals(true, TestApp.coins().getCoins() >= 150);
+    }
+
+    @Test
+    public void aVideoDoublesTheDailyReward() throws Exception {
+        TestApp.launch();
+        TestApp.tap(TestApp.latestDialog(), ViewIds.day_collect);
+        assertEquals(50, TestApp.coins().getCoins());
+        TestApp.tap(TestApp.latestDialog(), ViewIds.double_coins_img);
+        TestApp.idle(2500);
+        assertEquals(100, TestApp.coins().getCoins());
+    }
+}
