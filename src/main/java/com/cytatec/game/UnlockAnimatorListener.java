@@ -37,6 +37,7 @@ public class UnlockAnimatorListener extends AnimatorListenerAdapter {
             // change only when the level is not active.
             if (!GameActivity.isActive(this.clickListener.outer)) {
                 GameActivity.getGameState(this.clickListener.outer).setUnlocked(true);
+                this.clickListener.outer.isActive = true;
 
                 LevelRecord record = new LevelRecord(GameActivity.getGameState(this.clickListener.outer).getId());
                 record.setStatus(1);

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -135,6 +136,8 @@ public class MenuJobsTest {
         assertEquals(50, TestApp.coins().getCoins());
         assertEquals(hints + 1, GameState.inventory.getPromptCount());
         assertEquals(times + 1, GameState.inventory.getAddTimeCount());
+        TextSwitcher shown = store.findViewById(ViewIds.pro_num_txt);
+        assertEquals(String.valueOf(hints + 1), ((TextView) shown.getCurrentView()).getText().toString());
     }
 
     @Test

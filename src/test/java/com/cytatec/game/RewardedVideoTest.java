@@ -71,4 +71,18 @@ public class RewardedVideoTest {
         TestApp.idle(2500);
         assertEquals(100, TestApp.coins().getCoins());
     }
+
+    @Test
+    public void aVideoDoublesTheCoinsOfAClearedLevel() throws Exception {
+        // The menu loads the video when it opens.
+        TestApp.launch();
+        GameActivity game = TestApp.openLevel(0, true);
+        TestApp.playToEnd(game);
+        int paid = TestApp.coins().getCoins();
+        assertEquals(true, paid > 0);
+        TestApp.tap(TestApp.latestDialog(), ViewIds.success_video_img);
+        TestApp.idle(2500);
+        assertEquals(2 * paid, TestApp.coins().getCoins());
+        game.gameEngine.release();
+    }
 }

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.cytatec.game.view.GameCard;
 import android.widget.Toast;
 
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import unnamed.GameState;
+import unnamed.GridCell;
+import unnamed.TilePair;
 import unnamed.ServiceLocator;
 import unnamed.TreasureSettings;
 import unnamed.UiUtils;
@@ -113,5 +117,52 @@ public final class TestApp {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a level as the rank screen does. */
+    public static GameActivity openLevel(int id, boolean active) {
+        // The rank screen has loaded the levels when it opens a game.
+        Robolectric.buildActivity(BaseActivity.class).setup();
+        GameState level = BaseActivity.levels.get(id);
+        Intent intent = new Intent().putExtra("levelIndex", id).putExtra("isActive", active).putExtra("level_cfg", level);
+        ActivityController<GameActivity> screen = Robolectric.buildActivity(GameActivity.class, intent).setup();
+        controller = screen;
+        idle(1000);
+        GameActivity game = screen.get();
+        // A deal can leave no joinable pair until a shuffle; the tests deal again for a pair to play.
+        while (game.gameEngine.isStuck()) {
+            game.gameEngine.board.shuffle();
+            game.cardsView.createCards(false);
+        }
+        return game;
+    }
+
+    public static GameCard card(GameActivity game, GridCell cell) {
+        for (int i = 0; i < game.cardsView.getChildCount(); i++) {
+            View child = game.cardsView.getChildAt(i);
+            if (child instanceof GameCard && ((GameCard) child).getPiece() == cell) {
+                return (GameCard) child;
+            }
+        }
+        return null;
+    }
+
+    public static void join(GameActivity game, TilePair pair) {
+        card(game, pair.getFirst()).performClick();
+        card(game, pair.getSecond()).performClick();
+        idle(50);
+    }
+
+    /** Joins pairs until the level ends. */
+    public static void playToEnd(GameActivity game) {
+        while (!game.gameEngine.solver.ended) {
+            TilePair pair = game.gameEngine.findHintPair();
+            if (pair == null) {
+                game.gameEngine.refreshBoard();
+            } else {
+                join(game, pair);
+            }
+        }
+        idle(2000);
     }
 }

@@ -225,7 +225,7 @@ public class GameCard extends FrameLayout {
      * 取消提示动画
      */
     public void hidePrompt() {
-        if (this.promptView.getVisibility() != View.VISIBLE) {
+        if (this.promptView.getVisibility() == View.VISIBLE) {
             this.promptView.setAnimation(null);
             this.promptView.setVisibility(View.INVISIBLE);
         }
