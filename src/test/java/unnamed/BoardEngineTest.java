@@ -39,7 +39,7 @@ public class BoardEngineTest {
         return board;
     }
 
-    static List<Integer> kinds(GridCell[][] grid) {
+    public static List<Integer> kinds(GridCell[][] grid) {
         List<Integer> kinds = new ArrayList<>();
         for (GridCell[] row : grid) {
             for (GridCell cell : row) {
