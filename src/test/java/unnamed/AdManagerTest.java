@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.cytatec.game.TestApp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,19 +40,13 @@ public class AdManagerTest {
     public void setUp() {
         // The gates: the AdMob path needs BuildFlags.debug when AdMobBean loads, testMode passes the
         // installer check, and with useTestIds the built-in ad list is used.
-        BuildFlags.debug = true;
-        AdManager.testMode = true;
-        AdManager.useTestIds = true;
-        AdManager.instance = null;
-        AdManager.application = null;
+        TestApp.openAdGates();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        AdManager.testMode = false;
-        AdManager.useTestIds = false;
-        AdManager.instance = null;
+        TestApp.closeAdGates();
     }
 
     @Test

@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-import java.util.Calendar;
 
 import unnamed.CoinsEvent;
 import unnamed.GameState;
@@ -53,13 +52,6 @@ public class MenuJobsTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
     }
 
-    /** The daily reward was taken today, so the menu opens without its dialog. */
-    private void seenToday() {
-        Calendar c = Calendar.getInstance();
-        prefs.edit().putBoolean("first_enter_splashprime", false)
-                .putString("first_enter_splash_date", c.get(Calendar.YEAR) + "," + (c.get(Calendar.MONTH) + 1) + "," + c.get(Calendar.DATE)).apply();
-    }
-
     private Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -67,7 +59,7 @@ public class MenuJobsTest {
     @Test
     public void theAppStartsTheMenuMusicWhenMusicIsOn() throws Exception {
         prefs.edit().putBoolean("game_music", true).apply();
-        seenToday();
+        TestApp.lastVisit(0);
         TestApp.launch();
         Intent music = shadowOf(app).getNextStartedService();
         assertEquals(app.getPackageName() + ".BGMUSIC", music.getAction());
@@ -76,10 +68,7 @@ public class MenuJobsTest {
 
     @Test
     public void theDailyRewardPaysTheDayAndMovesOn() throws Exception {
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        prefs.edit().putBoolean("first_enter_splashprime", false).putString("first_enter_splash_date",
-                yesterday.get(Calendar.YEAR) + "," + (yesterday.get(Calendar.MONTH) + 1) + "," + yesterday.get(Calendar.DATE)).apply();
+        TestApp.lastVisit(1);
         TestApp.coins().setCoins(10);
         TestApp.coins().setDayIndex(6);
         TestApp.coins().setSpinCount(3);
@@ -96,7 +85,7 @@ public class MenuJobsTest {
 
     @Test
     public void theFirstSpinOfTheDayIsFreeAndPaysItsSector() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.spin_img));
         Dialog spin = TestApp.latestDialog();
@@ -111,7 +100,7 @@ public class MenuJobsTest {
 
     @Test
     public void noSpinIsGivenPastTheDaysCount() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         TestApp.coins().setSpinCount(5);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.spin_img));
@@ -124,7 +113,7 @@ public class MenuJobsTest {
 
     @Test
     public void theStoreSellsEachItemForAHundredCoins() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         TestApp.coins().setCoins(250);
         Activity menu = TestApp.launch();
         int hints = GameState.inventory.getPromptCount();
@@ -142,7 +131,7 @@ public class MenuJobsTest {
 
     @Test
     public void theStoreSellsNothingWithTooFewCoins() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         TestApp.coins().setCoins(99);
         Activity menu = TestApp.launch();
         int shuffles = GameState.inventory.getRefreshCount();
@@ -155,7 +144,7 @@ public class MenuJobsTest {
 
     @Test
     public void theMusicAndSoundSwitchesAreKept() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.music));
         assertTrue(prefs.getBoolean("game_music", false));
@@ -172,7 +161,7 @@ public class MenuJobsTest {
 
     @Test
     public void aboutLeadsToThePrivacyTermsAndNoticePages() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.about));
         Dialog about = TestApp.latestDialog();
@@ -187,7 +176,7 @@ public class MenuJobsTest {
 
     @Test
     public void helpShowsHowToPlay() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.help));
         Dialog help = TestApp.latestDialog();
@@ -197,7 +186,7 @@ public class MenuJobsTest {
 
     @Test
     public void eachModeButtonOpensTheRankScreenOfItsMode() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         int[] buttons = {ViewIds.mode0_break_through, ViewIds.mode1_time, ViewIds.mode2_task};
         for (int mode = 0; mode < 3; mode++) {
@@ -210,7 +199,7 @@ public class MenuJobsTest {
 
     @Test
     public void backTwiceLeavesAndTheCoinLabelFollowsCoinEvents() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         CoinsEvent event = new CoinsEvent();
         event.setOldCoins(0);
@@ -228,7 +217,7 @@ public class MenuJobsTest {
 
     @Test
     public void theRankScreenShowsTheModesStagesAndOpensThePickedLevel() throws Exception {
-        seenToday();
+        TestApp.lastVisit(0);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.mode2_task));
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, nextStarted()).setup().get();

@@ -3,19 +3,15 @@ package com.cytatec.game;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.preference.PreferenceManager;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Calendar;
 
-import unnamed.AdManager;
-import unnamed.BuildFlags;
 import unnamed.ViewIds;
 
 /**
@@ -28,30 +24,21 @@ public class RewardedVideoTest {
     @Before
     public void setUp() {
         TestApp.reset();
-        BuildFlags.debug = true;
-        AdManager.testMode = true;
-        AdManager.useTestIds = true;
-        AdManager.instance = null;
-        AdManager.application = null;
+        TestApp.openAdGates();
     }
 
     @After
     public void tearDown() {
-        AdManager.testMode = false;
-        AdManager.useTestIds = false;
-        AdManager.instance = null;
+        TestApp.closeAdGates();
     }
 
     @Test
     public void aVideoGivesTheSecondSpinOfTheDay() throws Exception {
-        Calendar c = Calendar.getInstance();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("first_enter_splashprime", false)
-                .putString("first_enter_splash_date", c.get(Calendar.YEAR) + "," + (c.get(Calendar.MONTH) + 1) + "," + c.get(Calendar.DATE)).apply();
+        TestApp.lastVisit(0);
         TestApp.coins().setSpinCount(1);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.spin_img));
-        android.view.View plate = TestApp.latestDialog().findViewById(ViewIds.luck_plate_view);
+        View plate = TestApp.latestDialog().findViewById(ViewIds.luck_plate_view);
         TestApp.tapCentre(plate);
         TestApp.idle(100);
         assertEquals(0, TestApp.coins().getCoins());

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
 
+import unnamed.AdManager;
+import unnamed.BuildFlags;
 import unnamed.GameState;
 import unnamed.GridCell;
 import unnamed.TilePair;
@@ -56,6 +60,31 @@ public final class TestApp {
         UiUtils.lastClickTime = 0;
         // Background tasks run at once, on the thread that starts them.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** The menu was last opened this many days ago (0: today, so no daily reward is due). */
+    public static void lastVisit(int daysAgo) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysAgo);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("first_enter_splashprime", false)
+                .putString("first_enter_splash_date", day.get(Calendar.YEAR) + "," + (day.get(Calendar.MONTH) + 1) + "," + day.get(Calendar.DATE))
+                .apply();
+    }
+
+    /** The test flags that let the built-in ad list load through the ad SDK's stand-in. */
+    public static void openAdGates() {
+        BuildFlags.debug = true;
+        AdManager.testMode = true;
+        AdManager.useTestIds = true;
+        AdManager.instance = null;
+        AdManager.application = null;
+    }
+
+    public static void closeAdGates() {
+        AdManager.testMode = false;
+        AdManager.useTestIds = false;
+        AdManager.instance = null;
     }
 
     public static TreasureSettings coins() {
