@@ -61,6 +61,9 @@ public class CountdownCounter {
    * 启动计时器
    */
   public void start() {
+    if (timer != null) {
+      return;
+    }
     if (type == LevelMode.Level || type == LevelMode.Time
         || type == LevelMode.ScoreTask || type == LevelMode.TimeTask
         || type == LevelMode.Star) {

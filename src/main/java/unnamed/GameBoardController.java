@@ -277,7 +277,7 @@ public class GameBoardController {
   }
 
   /**
-   * 检查解算器
+   * 恢复解算器
    */
   public void resume() {
     resetSolver();

@@ -17,7 +17,6 @@ public final class HelpUtils {
     public static void showHelp(Activity activity) {
         final Dialog dialog = new Dialog(activity, StyleIds.CustomDialogStyle);
         FrameLayout background = new FrameLayout(activity);
-        background.setId(ViewIds.help_background);
         background.setBackgroundResource(ResourceIds.game_help_bg);
         TextView text = new TextView(activity);
         text.setText(StringIds.help_info);

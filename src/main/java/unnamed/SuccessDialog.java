@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,7 +111,9 @@ public class SuccessDialog extends Dialog {
         imageView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String.format(getContext().getString(StringIds.share_score), gameActivity.getLevel().getLevelName(), String.valueOf(getLevelResult(SuccessDialog.this).getScore()));
+                String shareText = String.format(getContext().getString(StringIds.share_score), gameActivity.getLevel().getLevelName(), String.valueOf(getLevelResult(SuccessDialog.this).getScore()));
+                Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText);
+                gameActivity.startActivity(Intent.createChooser(intent, null));
             }
         });
         ImageView imageView5 = (ImageView) findViewById(R.id.success_button_ok);

@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
@@ -67,7 +68,8 @@ public class TaskCompleteDialog extends Dialog {
                 if (activity.getLevel().getMode() == LevelMode.TimeTask) {
                     shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_time), activity.getLevel().getLevelName(), GameUtils.formatTime(level.getTime()));
                 }
-
+                Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText);
+                activity.startActivity(Intent.createChooser(intent, null));
             }
         });
 

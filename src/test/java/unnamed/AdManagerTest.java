@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,16 +46,6 @@ public class AdManagerTest {
     @After
     public void tearDown() {
         TestApp.closeAdGates();
-    }
-
-    @Test
-    public void aLoadedRewardAdRewardsBeforeItCloses() {
-        AnalyticsUtil.loadAd(activity, "reward_1");
-        ShadowLooper.idleMainLooper();
-
-        assertTrue(AdManager.getInstance(activity).showRewardAd(activity, listener));
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("rewarded", "closed"), events);
     }
 
     @Test

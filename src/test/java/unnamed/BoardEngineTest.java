@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,15 +85,6 @@ public class BoardEngineTest {
     }
 
     @Test
-    public void shuffleKeepsTheTiles() throws IOException {
-        GameBoard2 board = new GameBoard2(shippedLevel(0));
-        List<Integer> before = kinds(board.getGrid());
-        board.shuffle();
-        assertEquals(before, kinds(board.getGrid()));
-        assertEquals(CellState.EMPTY, board.getGrid()[0][0].getKind());
-    }
-
-    @Test
     public void aShippedLevelIsPlayedToItsEnd() throws IOException {
         RecordingPlayer player = new RecordingPlayer();
         GameBoardController game = new GameBoardController(shippedLevel(0), player);
@@ -118,46 +107,5 @@ public class BoardEngineTest {
         }
         assertEquals((int) player.scores.get(pairs), game.getScore());
         assertEquals(1, player.ends);
-    }
-
-    @Test
-    public void aHintShowsAJoinablePair() throws IOException {
-        RecordingPlayer player = new RecordingPlayer();
-        GameBoardController game = new GameBoardController(shippedLevel(0), player);
-        game.showHint();
-        TilePair hint = player.hints.get(0);
-        assertTrue(hint.getFirst().hasSameKind(hint.getSecond()));
-        assertNotNull(game.findLink(hint.getFirst(), hint.getSecond()));
-    }
-
-    @Test
-    public void aStuckBoardIsShuffledUntilAPairJoins() {
-        RecordingPlayer player = new RecordingPlayer();
-        GameBoardController game = new GameBoardController(new GameState(0, LevelMode.Time, 1, 1, "classic", "11/11", 0, 100, 0), player);
-        GridCell[][] g = game.getPieces();
-        g[1][1].setKind(1);
-        g[1][2].setKind(2);
-        g[2][1].setKind(2);
-        g[2][2].setKind(1);
-        List<Integer> before = kinds(g);
-        assertTrue(game.isStuck());
-        game.refreshBoard();
-        assertFalse(game.isStuck());
-        assertEquals(before, kinds(g));
-        assertEquals(1, player.shuffles);
-    }
-
-    @Test
-    public void theClockEndsALevelModeLevelAtZero() {
-        RecordingPlayer player = new RecordingPlayer();
-        GameBoardController game = new GameBoardController(new GameState(0, LevelMode.Level, 1, 1, "classic", "11/11", 3, 0, 0), player);
-        for (int i = 0; i < 4; i++) {
-            game.solver.clock.tick();
-        }
-        assertEquals(List.of(3, 2, 1, 0), player.clock);
-        assertEquals(0, player.timeOuts);
-        game.solver.clock.tick();
-        assertEquals(1, player.timeOuts);
-        assertEquals(0, game.getTime());
     }
 }

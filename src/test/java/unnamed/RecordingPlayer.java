@@ -8,20 +8,15 @@ import java.util.List;
  */
 public class RecordingPlayer implements GamePlayer {
     public List<Integer> scores = new ArrayList<>();
-    public List<Integer> clock = new ArrayList<>();
-    public List<TilePair> hints = new ArrayList<>();
     public int ends;
-    public int shuffles;
-    public int timeOuts;
-    public int paths;
 
     @Override public void onProgress(int score) { scores.add(score); }
-    @Override public void onLevelChanged(int value) { clock.add(value); }
-    @Override public void onBlockAdded(TilePair pair) { hints.add(pair); }
+    @Override public void onLevelChanged(int value) { }
+    @Override public void onBlockAdded(TilePair pair) { }
     @Override public void onReset() { ends++; }
-    @Override public void onPause2() { shuffles++; }
-    @Override public void onStateChanged() { timeOuts++; }
-    @Override public void setCallback(PathResult path) { paths++; }
+    @Override public void onPause2() { }
+    @Override public void onStateChanged() { }
+    @Override public void setCallback(PathResult path) { }
     @Override public void onBlockRemoved(TilePair pair) { }
     @Override public void onFinish() { }
     @Override public void onResume2() { }

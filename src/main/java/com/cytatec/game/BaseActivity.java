@@ -99,6 +99,9 @@ public class BaseActivity extends Activity {
     public void onPause() {
         super.onPause();
         saveInventory();
+        if (musicController != null) {
+            musicController.stopMusic();
+        }
     }
 
     /** The levels have been (re)loaded. */

@@ -1569,12 +1569,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
         if (level.getMode() == LevelMode.Level) {
 
-            // Level mode reads the score and moves again when the delay expires, so changes made
-            // during those 1.5 seconds reach the dialog.
+            // Level mode reads the score, the time bonus and the moves again when the delay expires,
+            // so changes made during those 1.5 seconds reach the dialog.
             getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     result1.setScore(gameEngine.getScore());
+                    result1.bonus = gameEngine.getSolverLevel();
                     result1.setMoves(gameEngine.moveCount);
                     // Only 1 to 3 stars set coinBonus. Any other star count leaves the previous
                     // value in place.
@@ -2257,7 +2258,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 String str = "showTime: " + currentTime + ",," + timeStarThresholds[0] + ",,"
                         + timeStarThresholds[1] + ",," + timeStarThresholds[2];
                 // currentTime is compared against the same scale as the progress bar, whose
-                // maximum loadLevel sets to getRoundSeconds().
+                // maximum loadLevel sets to getTimeLimit().
                 if (currentTime < timeStarThresholds[0]) {
                     views.ratingStar1.setImageResource(ResourceIds.game_time_star_drak);
                     views.ratingStar2.setImageResource(ResourceIds.game_time_star_drak);
@@ -2311,7 +2312,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         @Override
         public void onPostExecute(Boolean valid) {
             super.onPostExecute(valid);
-            // If the board is not ready or hasValidMove() is false, nothing happens and no flag is
+            // If no match is left or isStuck() is false, nothing happens and no flag is
             // touched.
             if (!valid) {
                 return;

@@ -199,7 +199,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
                         public void onLevelSelected(GameState level) {
                             loadingHelper.hide();
                             // Both branches start GameActivity with the same extras. The only
-                            // difference is isActive, which copies level.isActive().
+                            // difference is isActive, which copies level.isUnlocked().
                             if (level.isUnlocked()) {
                                 Intent intent = new Intent(RankActivity.this, GameActivity.class);
                                 intent.putExtra("levelIndex", level.getId());

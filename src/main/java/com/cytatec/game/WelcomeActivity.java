@@ -389,6 +389,7 @@ public class WelcomeActivity extends BaseActivity {
 						String newSpin = "newSpinCount: " + newSpinCount;
                         if (newSpinCount > 4) {
                             UiUtils.showToast(WelcomeActivity.this, StringIds.toast_spin_out_of_times);
+                            spinAllowed = true;
                         } else {
                             // Marks this ad as paying for a spin. showRewardAd routes its
                             // callbacks by these two flags, and each caller sets one and clears

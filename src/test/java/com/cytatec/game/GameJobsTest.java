@@ -26,6 +26,7 @@ import java.util.List;
 import unnamed.BoardEngineTest;
 import unnamed.CellState;
 import unnamed.FailDialog;
+import unnamed.GameBoardController;
 import unnamed.GameConfig;
 import unnamed.GameState;
 import unnamed.GridCell;
@@ -190,17 +191,22 @@ public class GameJobsTest {
     }
 
     @Test
-    public void thePauseDialogContinuesRetriesOrGoesToTheMenu() {
+    public void thePauseDialogStopsTheClockAndContinuesRetriesOrGoesToTheMenu() throws Exception {
         GameActivity game = TestApp.openLevel(0, true);
         TestApp.tap(game.findViewById(ViewIds.pause_btn));
-        assertNull(game.gameEngine.solver.clock.timer);
+        int paused = game.gameEngine.getTime();
+        Thread.sleep(2000);
+        assertEquals(paused, game.gameEngine.getTime());
         TestApp.tap(TestApp.latestDialog(), ViewIds.pause_continue_btn);
         assertNotNull(game.gameEngine.solver.clock.timer);
 
-        Object engine = game.gameEngine;
+        GameBoardController engine = game.gameEngine;
         TestApp.tap(game.findViewById(ViewIds.pause_btn));
         TestApp.tap(TestApp.latestDialog(), ViewIds.pause_retry_btn);
         assertNotSame(engine, game.gameEngine);
+        int left = engine.getTime();
+        Thread.sleep(2000);
+        assertEquals(left, engine.getTime());
 
         TestApp.tap(game.findViewById(ViewIds.pause_btn));
         TestApp.tap(TestApp.latestDialog(), ViewIds.pause_menu_btn);

@@ -2,7 +2,6 @@ package com.cytatec.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -57,13 +57,16 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void theAppStartsTheMenuMusicWhenMusicIsOn() throws Exception {
+    public void theMenuPlaysItsMusicWhenMusicIsOnUntilItIsLeft() throws Exception {
         prefs.edit().putBoolean("game_music", true).apply();
         TestApp.lastVisit(0);
         TestApp.launch();
         Intent music = shadowOf(app).getNextStartedService();
         assertEquals(app.getPackageName() + ".BGMUSIC", music.getAction());
         assertEquals(RawRes.new_bg_music, music.getIntExtra("bgmusic", 0));
+
+        TestApp.controller.pause().stop();
+        assertEquals(app.getPackageName() + ".BGMUSIC", shadowOf(app).getNextStoppedService().getAction());
     }
 
     @Test
@@ -181,7 +184,8 @@ public class MenuJobsTest {
         TestApp.tap(menu.findViewById(ViewIds.help));
         Dialog help = TestApp.latestDialog();
         assertTrue(help.isShowing());
-        assertNotEquals(null, help.findViewById(ViewIds.help_background));
+        ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertFalse(help.isShowing());
     }
 
     @Test

@@ -121,10 +121,6 @@ public class LuckyPlateView extends View {
         animator.start();
     }
 
-    float getAngle() {
-        return angle;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;
