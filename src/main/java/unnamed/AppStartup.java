@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+/**
+ * Stand-in for the delayed start-up work of the ad and cross-promotion code not in this build.
+ */
 public class AppStartup {
 
     /**

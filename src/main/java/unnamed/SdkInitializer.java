@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+/**
+ * Stand-in for the start-up of the ad SDKs that are not in this build.
+ */
 public class SdkInitializer {
 
     /**

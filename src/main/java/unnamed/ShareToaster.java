@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Made by the result dialogs for their share buttons; this version shares nothing yet.
+ * Stand-in: made by the result dialogs, it keeps only their context; the share buttons hand their
+ * text to the system's share sheet themselves.
  */
 public class ShareToaster {
     public final Context context;
