@@ -108,8 +108,7 @@ public class GameSolver {
         if (ended) {
             return;
         }
-        ended = true;
-        clock.stop();
+        clear();
         if (listener != null) {
             listener.onReset();
         }

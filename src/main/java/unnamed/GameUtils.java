@@ -4,11 +4,9 @@ package unnamed;
  * Small rules the screens share.
  */
 public final class GameUtils {
-    /** The "pop" look of the menu and dialogs; nothing in this version turns it on. */
-    public static boolean popVariant = false;
-
+    /** The "pop" look of the menu and dialogs; this version does not have it. */
     public static boolean isPopVariant() {
-        return popVariant;
+        return false;
     }
 
     /** The player has bought the ad-free version. */

@@ -27,6 +27,19 @@ public class LevelLoader {
         return packs;
     }
 
+    /** The levels of all packs by id. */
+    public static Map<Integer, GameState> byId(List<LevelPack> packs) {
+        Map<Integer, GameState> levels = new HashMap<>();
+        for (LevelPack pack : packs) {
+            for (LevelStage stage : pack.getStages()) {
+                for (GameState level : stage.getLevels()) {
+                    levels.put(level.getId(), level);
+                }
+            }
+        }
+        return levels;
+    }
+
     public static List<LevelPack> parse(Reader reader) throws IOException {
         List<LevelPack> packs = new ArrayList<>();
         Map<String, String> layouts = new HashMap<>();
@@ -43,7 +56,7 @@ public class LevelLoader {
             if (f[0].equals("layout")) {
                 layouts.put(f[1], f[2]);
             } else if (f[0].equals("pack")) {
-                pack = new LevelPack(f[1]);
+                pack = new LevelPack();
                 packs.add(pack);
                 number = 0;
             } else if (f[0].equals("stage")) {

@@ -7,12 +7,7 @@ import java.util.List;
  * The levels of one mode of the menu, in stages.
  */
 public class LevelPack {
-    public String name;
     public List<LevelStage> stages = new ArrayList<>();
-
-    public LevelPack(String name) {
-        this.name = name;
-    }
 
     public List<LevelStage> getStages() {
         return stages;

@@ -77,6 +77,10 @@ public class LevelResult {
         this.playerLevel = playerLevel;
     }
 
+    public void setBonus(int bonus) {
+        this.bonus = bonus;
+    }
+
     public int getBonus() {
         return bonus;
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,14 +20,7 @@ public class RecordStore {
      */
     public static void open(Context context, List<LevelPack> packs) {
         helper = new ScoreDatabaseHelper(context, packs);
-        Map<Integer, GameState> levels = new HashMap<>();
-        for (LevelPack pack : packs) {
-            for (LevelStage stage : pack.getStages()) {
-                for (GameState level : stage.getLevels()) {
-                    levels.put(level.getId(), level);
-                }
-            }
-        }
+        Map<Integer, GameState> levels = LevelLoader.byId(packs);
         try (Cursor c = helper.getReadableDatabase().rawQuery("select level, maxscore, mintime, isactive, star from scores", null)) {
             while (c.moveToNext()) {
                 GameState level = levels.get(c.getInt(0));

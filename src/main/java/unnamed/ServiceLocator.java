@@ -7,16 +7,7 @@ import android.content.Context;
  * TreasureSettings and RewardManager.
  */
 public final class ServiceLocator {
-    public static TreasurePrefs treasure;
-    public static Context owner;
-
-    public static synchronized <T> T get(Context context, Class<T> type) {
-        Context app = context.getApplicationContext();
-        // One store per application; a new application (as in a new test) gets a new one.
-        if (treasure == null || owner != app) {
-            treasure = new TreasurePrefs(app, new NoOpCallback());
-            owner = app;
-        }
-        return type.cast(treasure);
+    public static <T> T get(Context context, Class<T> type) {
+        return type.cast(new TreasurePrefs(context.getApplicationContext(), new NoOpCallback()));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -14,10 +13,10 @@ import org.junit.Test;
 
 public class BoardEngineTest {
 
-    /** The first level of the shipped data's given pack. */
-    static GameState shippedLevel(int pack) throws IOException {
+    /** The first level of the shipped data. */
+    static GameState shippedLevel() throws IOException {
         try (FileReader in = new FileReader("src/main/assets/levels.txt")) {
-            return LevelLoader.parse(in).get(pack).getStages().get(0).getLevels().get(0);
+            return LevelLoader.parse(in).get(0).getStages().get(0).getLevels().get(0);
         }
     }
 
@@ -35,17 +34,6 @@ public class BoardEngineTest {
             }
         }
         return board;
-    }
-
-    public static List<Integer> kinds(GridCell[][] grid) {
-        List<Integer> kinds = new ArrayList<>();
-        for (GridCell[] row : grid) {
-            for (GridCell cell : row) {
-                kinds.add(cell.getKind());
-            }
-        }
-        Collections.sort(kinds);
-        return kinds;
     }
 
     @Test
@@ -87,7 +75,7 @@ public class BoardEngineTest {
     @Test
     public void aShippedLevelIsPlayedToItsEnd() throws IOException {
         RecordingPlayer player = new RecordingPlayer();
-        GameBoardController game = new GameBoardController(shippedLevel(0), player);
+        GameBoardController game = new GameBoardController(shippedLevel(), player);
         int pairs = 0;
         while (game.hasMatchesLeft()) {
             TilePair pair = game.findHintPair();

@@ -19,10 +19,6 @@ public class RatingStarView extends View {
     private final Path starPath = new Path();
     private float rating = 0;
 
-    public RatingStarView(Context context) {
-        this(context, null);
-    }
-
     public RatingStarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         fillPaint.setColor(0xFFFFC107);

@@ -9,7 +9,7 @@ import android.content.Context;
 import java.util.Map;
 
 public class MobclickAgent {
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+    public enum PageMode { LEGACY_MANUAL }
 
     public static void setPageCollectionMode(PageMode mode) {
     }

@@ -15,10 +15,6 @@ import android.widget.TextView;
 public class ShiftyTextview extends TextView {
     private long duration = 1000;
 
-    public ShiftyTextview(Context context) {
-        super(context);
-    }
-
     public ShiftyTextview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,7 +29,6 @@ import unnamed.GameConfig;
 import unnamed.GameState;
 import unnamed.LevelLoader;
 import unnamed.LevelPack;
-import unnamed.LevelStage;
 import unnamed.ServiceLocator;
 import unnamed.SoundManager;
 import unnamed.TreasureSettings;
@@ -72,14 +71,10 @@ public class BaseActivity extends Activity {
             try {
                 List<LevelPack> loaded = LevelLoader.load(getApplicationContext());
                 levels.clear();
+                levels.putAll(LevelLoader.byId(loaded));
                 packArray = new RankAdapter[loaded.size()];
                 for (int i = 0; i < loaded.size(); i++) {
                     packArray[i] = new RankAdapter();
-                    for (LevelStage stage : loaded.get(i).getStages()) {
-                        for (GameState level : stage.getLevels()) {
-                            levels.put(level.getId(), level);
-                        }
-                    }
                 }
                 packs = loaded;
                 onDataRefresh();

@@ -1575,7 +1575,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 @Override
                 public void run() {
                     result1.setScore(gameEngine.getScore());
-                    result1.bonus = gameEngine.getSolverLevel();
+                    result1.setBonus(gameEngine.getSolverLevel());
                     result1.setMoves(gameEngine.moveCount);
                     // Only 1 to 3 stars set coinBonus. Any other star count leaves the previous
                     // value in place.

@@ -6,14 +6,12 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import unnamed.App;
-import unnamed.ContextHolder;
 
 public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
         App.instance = this;
-        ContextHolder.setContext(this);
         // Set up in Application.onCreate so analytics are ready before any activity reports
         // onResume or onPause.
         UMConfigure.init(getApplicationContext(), 1, null);

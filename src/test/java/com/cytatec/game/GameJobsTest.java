@@ -21,9 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import unnamed.BoardEngineTest;
 import unnamed.CellState;
 import unnamed.FailDialog;
 import unnamed.GameBoardController;
@@ -53,6 +54,17 @@ public class GameJobsTest {
         if (game.idleTimer != null) {
             game.idleTimer.cancel();
         }
+    }
+
+    static List<Integer> kinds(GridCell[][] grid) {
+        List<Integer> kinds = new ArrayList<>();
+        for (GridCell[] row : grid) {
+            for (GridCell cell : row) {
+                kinds.add(cell.getKind());
+            }
+        }
+        Collections.sort(kinds);
+        return kinds;
     }
 
     static int column(String column, int level) {
@@ -147,9 +159,9 @@ public class GameJobsTest {
     @Test
     public void shuffleMixesTheTilesForARefreshItem() {
         GameActivity game = TestApp.openLevel(0, true);
-        List<Integer> before = BoardEngineTest.kinds(game.gameEngine.getPieces());
+        List<Integer> before = kinds(game.gameEngine.getPieces());
         TestApp.tap(game.findViewById(ViewIds.refresh));
-        assertEquals(before, BoardEngineTest.kinds(game.gameEngine.getPieces()));
+        assertEquals(before, kinds(game.gameEngine.getPieces()));
         assertEquals(2, GameState.inventory.getRefreshCount());
         assertEquals("2", TestApp.text(game, ViewIds.refresh_txt));
     }

@@ -1,6 +1,7 @@
 package com.cytatec.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -46,7 +47,7 @@ public class RewardedVideoTest {
         TestApp.tapCentre(plate);
         TestApp.idle(5000);
         assertEquals(2, TestApp.coins().getSpinCount());
-        assertEquals(true, TestApp.coins().getCoins() >= 150);
+        assertTrue(TestApp.coins().getCoins() >= 150);
     }
 
     @Test
@@ -66,7 +67,7 @@ public class RewardedVideoTest {
         GameActivity game = TestApp.openLevel(0, true);
         TestApp.playToEnd(game);
         int paid = TestApp.coins().getCoins();
-        assertEquals(true, paid > 0);
+        assertTrue(paid > 0);
         TestApp.tap(TestApp.latestDialog(), ViewIds.success_video_img);
         TestApp.idle(2500);
         assertEquals(2 * paid, TestApp.coins().getCoins());

@@ -108,7 +108,7 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Taps the view and waits for its press animation, then a second so the next tap counts. */
+    /** Taps the view, waits for its press animation, then clears the one-second click guard. */
     public static void tap(View view) {
         view.performClick();
         idle(500);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import unnamed.LayoutRes;
 import unnamed.R;
-import unnamed.StringIds;
 import unnamed.ViewIds;
 
 /**
@@ -16,7 +15,7 @@ import unnamed.ViewIds;
  * theirs the same way. The back arrow closes it.
  */
 public class NoticeActivity extends Activity {
-    public int titleId = StringIds.notice;
+    public int titleId = R.string.notice;
     public int textId = R.string.notice_text;
 
     @Override
