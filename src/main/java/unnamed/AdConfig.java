@@ -118,6 +118,8 @@ public class AdConfig {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        StreamUtils.closeQuietly(reader);
                     }
                 }
             }
@@ -262,9 +264,11 @@ public class AdConfig {
         boolean canClose = TextUtils.equals("y", ads.optString("push_can_close_y_n", "y"));
         SharedPreferences pushPrefs = context.getSharedPreferences("push_launcher_pref", 0);
         SharedPreferences.Editor pushEditor = pushPrefs.edit();
-        // A conf_version different from the stored one resets the push last-show time to -1.
+        // A conf_version different from the stored one resets the push last-show time to -1 and is
+        // stored.
         if (prefs.getInt("conf_version", 0) != confVersion) {
             setPushLastShowTime(context, -1L);
+            prefs.edit().putInt("conf_version", confVersion).apply();
         }
         pushEditor.putString("push_source_pkgname", pkgName);
         pushEditor.putString("push_target_link", targetLink);

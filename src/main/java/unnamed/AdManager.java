@@ -507,7 +507,7 @@ public class AdManager {
                     public int compare(AdBean adBean1, AdBean adBean2) {
                         if (TextUtils.equals(adBean1.source, adBean2.source)) return 0;
                         if (TextUtils.equals(adBean1.source, prioritySource)) return -1;
-                        return 1;
+                        return TextUtils.equals(adBean2.source, prioritySource) ? 1 : 0;
                     }
                 });
             } else if (TextUtils.equals(prioritySource, "admob_fb") || TextUtils.equals(prioritySource, "fb_admob")) {

@@ -19,7 +19,7 @@ public class AdvertisingIdClient {
   /**
    * 谷歌广告Id
    */
-  public static String advertisingId = "";
+  public static volatile String advertisingId = "";
 
   /**
    * 设置谷歌广告id

@@ -65,4 +65,13 @@ public class AdManagerTest {
 
         assertFalse(AdManager.getInstance(activity).showRewardAd(activity, listener));
     }
+
+    @Test
+    public void theSameConfigVersionAgainKeepsThePushShowTime() throws Exception {
+        AdConfig.applyConfigJson(activity, "{\"conf_version\": 3}");
+        AdConfig.setPushLastShowTime(activity, 5L);
+        AdConfig.applyConfigJson(activity, "{\"conf_version\": 3}");
+
+        assertEquals(5L, activity.getSharedPreferences("push_launcher_pref", 0).getLong("push_last_show_time", 0));
+    }
 }

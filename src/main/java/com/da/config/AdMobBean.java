@@ -239,7 +239,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                 loadListener.onAdShowed(AdMobBean.this);
             }
             secondAppOpenState = "none";
-            startTime = -1;
+            cacheTime = -1;
 
             AdManager.incrementDailyCount(AdManager.application, "daily_show_ad");
         }
@@ -552,6 +552,8 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
         // The application context is used for loading, so an activity is not held by the requests.
         context = context.getApplicationContext();
+        // The native ad listener reads this field.
+        this.context = context;
 
         //广告统计数字
         int totalDEC = AdManager.getDailyCount(context, "daily_click_ad");
@@ -693,6 +695,8 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                     }
                 }
             });
+            // A shown ad is not offered again.
+            rewardedAd = null;
         }
         return isOK;
     }
@@ -962,7 +966,9 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

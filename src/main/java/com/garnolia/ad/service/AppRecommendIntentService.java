@@ -45,15 +45,18 @@ public class AppRecommendIntentService extends IntentService {
             JSONArray arr = new JSONArray(responseString);
             for (int i = 0; i<arr.length(); i++) {
 
-                JSONObject object = arr.optJSONObject(i);
-                if (object==null) {
+                JSONObject entry = arr.optJSONObject(i);
+                if (entry==null) {
                     continue;
                 }
 
-                Iterator<String> it = object.keys();
+                Iterator<String> it = entry.keys();
                 while (it.hasNext()) {
                     String key = it.next();
-                    object = object.optJSONObject(key);
+                    JSONObject object = entry.optJSONObject(key);
+                    if (object==null) {
+                        continue;
+                    }
                     String appName     = object.optString("appname");
                     String packageName = object.optString("pkgname");
                     String description = object.optString("app_description");
@@ -103,7 +106,7 @@ public class AppRecommendIntentService extends IntentService {
     @Override public void onHandleIntent(@Nullable Intent intent) {
         Logger.log(TAG, "onHandleIntent");
 
-        String url = "http://203.0.113.10:8002/personal_ads/new_get_offer.php";
+        String url = "https://203.0.113.10:8002/personal_ads/new_get_offer.php";
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -149,15 +152,18 @@ public class AppRecommendIntentService extends IntentService {
                 JSONArray arr = new JSONArray(response);
                 for (int i = 0; i<arr.length() && i<maxCount; i++) {
 
-                    JSONObject object = arr.optJSONObject(i);
-                    if (object==null) {
+                    JSONObject entry = arr.optJSONObject(i);
+                    if (entry==null) {
                         continue;
                     }
 
-                    Iterator<String> it = object.keys();
+                    Iterator<String> it = entry.keys();
                     while (it.hasNext()) {
                         String key = it.next();
-                        object = object.optJSONObject(key);
+                        JSONObject object = entry.optJSONObject(key);
+                        if (object==null) {
+                            continue;
+                        }
                         String appName     = object.optString("appname");
                         String packageName = object.optString("pkgname");
                         String description = object.optString("app_description");
@@ -230,7 +236,7 @@ public class AppRecommendIntentService extends IntentService {
         }
         dir.mkdirs();
         String path = dir.getPath();
-        if (uri.getScheme().equals("http") || uri.getScheme().equals("https")) {
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
             // File name keeps the extension of the remote resource
             String str = uri.getPath();
             if (str.endsWith("png")) {
@@ -279,6 +285,10 @@ public class AppRecommendIntentService extends IntentService {
                 if (connection!=null) {
                     connection.disconnect();
                 }
+            }
+            // A failed or short download is not kept, so the next call fetches it again.
+            if (bytesCopied==0 || (bytesCopied!=length && length!=-1)) {
+                target.delete();
             }
         }
     }

@@ -13,9 +13,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import java.io.File;
+import java.io.InputStream;
 
 import unnamed.StyleIds;
 import unnamed.AttrIds;
+import unnamed.StreamUtils;
 
 /**
  * Plays a Movie by redrawing each frame while visible and not paused, scaled to fit the measure
@@ -88,7 +90,9 @@ public class GifView extends View {
         // -1 means the attribute is absent. movie then stays null and the view measures and draws
         // as empty.
         if (resourceId != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(resourceId));
+            InputStream stream = getResources().openRawResource(resourceId);
+            movie = Movie.decodeStream(stream);
+            StreamUtils.closeQuietly(stream);
         }
     }
 
@@ -243,7 +247,9 @@ public class GifView extends View {
     /** Sets the resource id of the raw GIF image. */
     public void setMovieMovieResourceId(final int resourceId) {
         this.resourceId = resourceId;
-        movie = Movie.decodeStream(getResources().openRawResource(this.resourceId));
+        InputStream stream = getResources().openRawResource(this.resourceId);
+        movie = Movie.decodeStream(stream);
+        StreamUtils.closeQuietly(stream);
         // The measured size depends on the movie, so layout is requested again.
         requestLayout();
     }
