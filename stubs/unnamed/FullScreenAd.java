@@ -1,7 +1,8 @@
 /*
  * Stand-in for the part the Google Mobile Ads SDK's full-screen ads (interstitial, rewarded,
  * rewarded interstitial, app open) share: a show reports shown, then the reward when there is a
- * reward listener, then dismissed, posted to the main thread. No network.
+ * reward listener (unless a test closes it first), then dismissed, posted to the main thread. No
+ * network.
  */
 package unnamed;
 
@@ -10,6 +11,8 @@ import android.os.Looper;
 
 public abstract class FullScreenAd {
     public AdListenerAdapter callback;
+    /** Set by a test: the user closes the ad before it pays its reward. */
+    public static boolean closedBeforeReward;
 
     public void setFullScreenContentCallback(AdListenerAdapter callback) {
         this.callback = callback;
@@ -18,7 +21,7 @@ public abstract class FullScreenAd {
     void present(OnUserEarnedRewardListener rewardListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             callback.onAdShowedFullScreenContent();
-            if (rewardListener != null) {
+            if (rewardListener != null && !closedBeforeReward) {
                 rewardListener.onUserEarnedReward(new RewardItem());
             }
             callback.onAdDismissedFullScreenContent();

@@ -486,7 +486,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             int currentLevel = Integer.parseInt(level.getLevelNumber());
             if (currentLevel< 48){
                 gameEngine.addTime(GameConfig.startLevel);
-            }else if(currentLevel> 48&&currentLevel< 240){
+            }else if(currentLevel>= 48&&currentLevel< 240){
                 gameEngine.addTime(GameConfig.startStage);
             }else{
                 gameEngine.addTime(GameConfig.comboMultiplier);
@@ -496,7 +496,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         // 空闲6秒后自动提示
         if(progress > 0) {
             // The Timer is created on the first progress event and then reused for the rest of the
-            // activity.
+            // activity; onDestroy cancels it.
             if(idleTimer == null) {
                 idleTimer = new Timer();
             }
@@ -618,20 +618,19 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 stars = level
                         .starsForScore(gameEngine.getScore());
             } else if (level.getMode() == LevelMode.ScoreTask) {
-                // ScoreTask counts only when the target score is reached. The store is written
-                // only for a score above the stored best, but the in-memory best is set from this
-                // run whenever the target is met.
+                // ScoreTask counts only when the target score is reached. The store and the
+                // in-memory best are written only for a score above the stored best.
                 if (gameEngine.getScore() >= level.getTargetScore()) {
                     if (gameEngine.getScore() > level.getBestScore()) {
                         LevelRecord progress = new LevelRecord(level.getId());
                         progress.setScore(gameEngine.getScore());
                         progress.setTime(gameEngine.getTime());
                         RecordStore.update(progress);
+
+                        level.setBestScore(gameEngine.getScore());
+                        level.setBestTime(gameEngine.getTime());
                     }
                     first = true;
-
-                    level.setBestScore(gameEngine.getScore());
-                    level.setBestTime(gameEngine.getTime());
                 }
                 stars = level
                         .starsForScore(gameEngine.getScore());
@@ -644,11 +643,11 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         progress.setScore(gameEngine.getScore());
                         progress.setTime(gameEngine.getTime());
                         RecordStore.update(progress);
+
+                        level.setBestScore(gameEngine.getScore());
+                        level.setBestTime(gameEngine.getTime());
                     }
                     first = true;
-
-                    level.setBestScore(gameEngine.getScore());
-                    level.setBestTime(gameEngine.getTime());
                 }
                 stars = level
                         .starsForScore(gameEngine.getScore());
@@ -850,11 +849,12 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         super.onAnimationEnd(animation);
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
-                            // A purchase needs at least 100 coins and costs 100. The stored prompt
-                            // count rises only while it is below GameConfig.baseScore.
+                            // A purchase needs at least 100 coins and costs 100. At
+                            // GameConfig.baseScore prompts nothing is bought.
                             int count = GameState.inventory.getPromptCount();
-                            if (count < GameConfig.baseScore)
-                                GameState.inventory.setPromptCount(count + 1);
+                            if (count >= GameConfig.baseScore)
+                                return;
+                            GameState.inventory.setPromptCount(count + 1);
 
                             proNumText.setText(String.valueOf(count + 1));
                             views.promptBtn.setText(String.valueOf(GameState.inventory.getPromptCount()));
@@ -908,8 +908,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getAddTimeCount();
-                            if (count < GameConfig.bonusScore)
-                                GameState.inventory.setAddTimeCount(count + 1);
+                            if (count >= GameConfig.bonusScore)
+                                return;
+                            GameState.inventory.setAddTimeCount(count + 1);
                             //修改界面文本
                             addNumText.setText(String.valueOf(count + 1));
                             views.addTimeBtn.setText(String.valueOf(GameState.inventory.getAddTimeCount()));
@@ -956,8 +957,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getRefreshCount();
-                            if (count < GameConfig.comboScore)
-                                GameState.inventory.setRefreshCount(count + 1);//修改界面文本
+                            if (count >= GameConfig.comboScore)
+                                return;
+                            GameState.inventory.setRefreshCount(count + 1);//修改界面文本
                             refNumText.setText(String.valueOf(count + 1));
                             views.refreshBtn.setText(String.valueOf(GameState.inventory.getRefreshCount()));
                             views.refreshBtn.setBackgroundResource(ResourceIds.ic_tool_num);
@@ -1173,7 +1175,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         if (isPopVariant) {
             storeProFm.setBackgroundResource(ResourceIds.store_btn_promote_pop);
             storeAddFm.setBackgroundResource(ResourceIds.store_btn_addtime_pop);
-            storeAddFm.setBackgroundResource(ResourceIds.store_btn_promote_pop);
+            storeRefreshFm.setBackgroundResource(ResourceIds.store_btn_refresh_pop);
         }
         Typeface myTypeface1 = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
         storePro.setTypeface(myTypeface1);
@@ -1219,11 +1221,12 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             // These purchase rules match the in-layout store: 100 coins per item,
-                            // with the count capped by GameConfig.baseScore, bonusScore or
+                            // and nothing is bought at GameConfig.baseScore, bonusScore or
                             // comboScore for prompt, add time and refresh.
                             int count = GameState.inventory.getPromptCount();
-                            if (count < GameConfig.baseScore)
-                                GameState.inventory.setPromptCount(count + 1);
+                            if (count >= GameConfig.baseScore)
+                                return;
+                            GameState.inventory.setPromptCount(count + 1);
                             proNumText.setText(String.valueOf(count + 1));
                             views.promptBtn.setText(String.valueOf(GameState.inventory.getPromptCount()));
                             views.promptBtn.setBackgroundResource(ResourceIds.ic_tool_num);
@@ -1270,8 +1273,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getAddTimeCount();
-                            if (count < GameConfig.bonusScore)
-                                GameState.inventory.setAddTimeCount(count + 1);
+                            if (count >= GameConfig.bonusScore)
+                                return;
+                            GameState.inventory.setAddTimeCount(count + 1);
                             //修改界面文本
                             addNumText.setText(String.valueOf(count + 1));
                             views.addTimeBtn.setText(String.valueOf(GameState.inventory.getAddTimeCount()));
@@ -1318,8 +1322,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getRefreshCount();
-                            if (count < GameConfig.comboScore)
-                                GameState.inventory.setRefreshCount(count + 1);
+                            if (count >= GameConfig.comboScore)
+                                return;
+                            GameState.inventory.setRefreshCount(count + 1);
                             //修改界面文本
                             refNumText.setText(String.valueOf(count + 1));
                             views.refreshBtn.setText(String.valueOf(GameState.inventory.getRefreshCount()));
@@ -1629,8 +1634,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // TimeTask always uses scoreTaskDialog and does not set coinBonus.
+                    // TimeTask always uses scoreTaskDialog, which shows a pass or a failure.
                     scoreTaskDialog.bindLevel(result1);
+                    if (result1.isWon()) {
+                        coinBonus = GameConfig.rewardCoins * 2;
+                    } else {
+                        coinBonus = GameConfig.rewardCoins;
+                    }
                 }
             }, 1500);
         }
@@ -1659,6 +1669,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (idleTimer != null) {
+            idleTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -2114,6 +2127,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         if (gameEngine != null) {
             gameEngine.release();
         }
+        // The time stars are measured against this level's limit.
+        timeStarThresholds = null;
         // The layout is computed once per GameState and stored on it. Retry and later loads of the
         // same level reuse the stored cell size and offsets.
         if (!level.isLayoutComputed()) {
@@ -2247,7 +2262,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             if (level.getMode() == LevelMode.Level) {
                 views.progressBar.setProgress(currentTime);
                 int roundSeconds = level.getTimeLimit();
-                // The thresholds are built on the first call and kept in the field after that. For
+                // The thresholds are built on the first call of a level and kept after that. For
                 // roundSeconds = 90 they are 1, 30 and 60, so currentTime 45 lights two stars.
                 if (timeStarThresholds == null) {
                     timeStarThresholds = new int[3];

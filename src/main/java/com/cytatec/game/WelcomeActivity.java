@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	/**
 	 * False while the plate turns or a spin ad is pending. It is set true again when the plate
-	 * stops, by resetSpinState, or when no ad can be shown.
+	 * stops, by resetSpinState, when a spin ad closes, or when no ad can be shown.
 	 */
 	public boolean spinAllowed = true;
 	public boolean luckDrawFree;
@@ -310,9 +310,10 @@ public class WelcomeActivity extends BaseActivity {
                         playDoubleCoinsAnimation();
                     }
                     // Clears the spin flag once the ad is gone, so a later ad is not treated as a
-                    // spin ad.
+                    // spin ad, and lets the plate be tapped again.
                     if (spinWaitingAd) {
                         spinWaitingAd = false;
+                        spinAllowed = true;
                     }
                     AnalyticsUtil.loadAd(WelcomeActivity.this,
                             adInfo.getPlace());
@@ -587,7 +588,7 @@ public class WelcomeActivity extends BaseActivity {
 		if (popStyle) {
 			proFrameLayout.setBackgroundResource(ResourceIds.store_btn_promote_pop);
 			addFrameLayout.setBackgroundResource(ResourceIds.store_btn_addtime_pop);
-			addFrameLayout.setBackgroundResource(ResourceIds.store_btn_promote_pop);
+			refFrameLayout.setBackgroundResource(ResourceIds.store_btn_refresh_pop);
 		}
 		Typeface mFace = Typeface.createFromAsset(this.getAssets(), "comicbd.ttf");
 		storePro.setTypeface(mFace);
@@ -628,10 +629,11 @@ public class WelcomeActivity extends BaseActivity {
 						// The balance is checked when the press animation ends, not at the tap.
 						if (coinStore.getCoins() >= 100) {
 							int newCount = GameState.inventory.getPromptCount();
-							// The stored count does not go past GameConfig.baseScore.
-							if (newCount < GameConfig.baseScore) {
-								GameState.inventory.setPromptCount(newCount + 1);
+							// At GameConfig.baseScore nothing is bought and no coins are taken.
+							if (newCount >= GameConfig.baseScore) {
+								return;
 							}
+							GameState.inventory.setPromptCount(newCount + 1);
 							// The label shows the old count plus one.
 							newCount++;
 							proNumTxt.setText(String.valueOf(newCount));
@@ -668,10 +670,11 @@ public class WelcomeActivity extends BaseActivity {
 						super.onAnimationEnd(animation);
 						if (coinStore.getCoins() >= 100) {
 							int newCount = GameState.inventory.getAddTimeCount();
-							// The stored count does not go past GameConfig.bonusScore.
-							if (newCount < GameConfig.bonusScore) {
-								GameState.inventory.setAddTimeCount(newCount + 1);
+							// At GameConfig.bonusScore nothing is bought and no coins are taken.
+							if (newCount >= GameConfig.bonusScore) {
+								return;
 							}
+							GameState.inventory.setAddTimeCount(newCount + 1);
 							newCount++;
 							addNumTxt.setText(String.valueOf(newCount));
 							int oldCoins = coinStore.getCoins();
@@ -707,10 +710,11 @@ public class WelcomeActivity extends BaseActivity {
 						super.onAnimationEnd(animation);
 						if (coinStore.getCoins() >= 100) {
 							int newCount = GameState.inventory.getRefreshCount();
-							// The stored count does not go past GameConfig.comboScore.
-							if (newCount < GameConfig.comboScore) {
-								GameState.inventory.setRefreshCount(newCount + 1);
+							// At GameConfig.comboScore nothing is bought and no coins are taken.
+							if (newCount >= GameConfig.comboScore) {
+								return;
 							}
+							GameState.inventory.setRefreshCount(newCount + 1);
 							newCount++;
 							refNumTxt.setText(String.valueOf(newCount));
 							int oldCoins = coinStore.getCoins();

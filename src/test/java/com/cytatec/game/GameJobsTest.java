@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -49,7 +50,9 @@ public class GameJobsTest {
     public void tearDown() {
         // The game's clocks run on timer threads: stop them with the screen.
         GameActivity game = (GameActivity) TestApp.controller.get();
-        TestApp.controller.pause();
+        if (!game.isDestroyed()) {
+            TestApp.controller.pause();
+        }
         game.gameEngine.release();
         if (game.idleTimer != null) {
             game.idleTimer.cancel();
@@ -144,6 +147,13 @@ public class GameJobsTest {
         assertTrue(store.isShowing());
         assertNotNull(store.findViewById(ViewIds.store_pro_fm));
         assertNull(game.gameEngine.solver.clock.timer);
+
+        // Nothing is bought past an item's cap.
+        TestApp.coins().setCoins(100);
+        GameState.inventory.setAddTimeCount(GameConfig.bonusScore);
+        TestApp.tap(store, ViewIds.store_add_fm);
+        assertEquals(100, TestApp.coins().getCoins());
+        assertEquals(GameConfig.bonusScore, GameState.inventory.getAddTimeCount());
     }
 
     @Test
@@ -154,6 +164,10 @@ public class GameJobsTest {
         TestApp.idle(10);
         assertNotNull(game.gameEngine.pendingMove);
         assertEquals(3, GameState.inventory.getPromptCount());
+
+        // Leaving the game stops the idle hint's timer.
+        TestApp.controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> game.idleTimer.schedule(game.new DoubleCoinsTimerTask(), 6000));
     }
 
     @Test
@@ -284,7 +298,10 @@ public class GameJobsTest {
     @Test
     public void aScoreTaskPaysWhenItsTargetIsReached() {
         GameActivity game = TestApp.openLevel(720, true);
+        // A higher best from an earlier run stays the best.
+        game.getLevel().setBestScore(100000);
         TestApp.playToEnd(game);
+        assertEquals(100000, game.getLevel().getBestScore());
         assertTrue(game.gameEngine.getScore() >= game.getLevel().getTargetScore());
         Dialog result = TestApp.latestDialog();
         assertTrue(result instanceof TaskCompleteDialog && result.isShowing());

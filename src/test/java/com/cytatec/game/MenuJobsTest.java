@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import unnamed.CoinsEvent;
+import unnamed.GameConfig;
 import unnamed.GameState;
 import unnamed.LevelGrid;
 import unnamed.RawRes;
@@ -143,6 +144,18 @@ public class MenuJobsTest {
         assertEquals("Not enough coins", TestApp.lastToast());
         assertEquals(99, TestApp.coins().getCoins());
         assertEquals(shuffles, GameState.inventory.getRefreshCount());
+    }
+
+    @Test
+    public void theStoreSellsNothingPastAnItemsCap() throws Exception {
+        TestApp.lastVisit(0);
+        TestApp.coins().setCoins(250);
+        Activity menu = TestApp.launch();
+        GameState.inventory.setPromptCount(GameConfig.baseScore);
+        TestApp.tap(menu.findViewById(ViewIds.store_img));
+        TestApp.tap(TestApp.latestDialog(), ViewIds.store_pro_fm);
+        assertEquals(250, TestApp.coins().getCoins());
+        assertEquals(GameConfig.baseScore, GameState.inventory.getPromptCount());
     }
 
     @Test

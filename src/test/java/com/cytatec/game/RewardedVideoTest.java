@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
+import unnamed.FullScreenAd;
 import unnamed.ViewIds;
 
 /**
@@ -31,6 +32,7 @@ public class RewardedVideoTest {
     @After
     public void tearDown() {
         TestApp.closeAdGates();
+        FullScreenAd.closedBeforeReward = false;
     }
 
     @Test
@@ -51,6 +53,25 @@ public class RewardedVideoTest {
     }
 
     @Test
+    public void aSpinVideoClosedBeforeItsRewardLetsThePlateBeTappedAgain() throws Exception {
+        TestApp.lastVisit(0);
+        TestApp.coins().setSpinCount(1);
+        Activity menu = TestApp.launch();
+        TestApp.tap(menu.findViewById(ViewIds.spin_img));
+        View plate = TestApp.latestDialog().findViewById(ViewIds.luck_plate_view);
+        FullScreenAd.closedBeforeReward = true;
+        TestApp.tapCentre(plate);
+        TestApp.idle(100);
+        FullScreenAd.closedBeforeReward = false;
+
+        TestApp.tapCentre(plate);
+        TestApp.idle(100);
+        TestApp.tapCentre(plate);
+        TestApp.idle(5000);
+        assertEquals(2, TestApp.coins().getSpinCount());
+    }
+
+    @Test
     public void aVideoDoublesTheDailyReward() throws Exception {
         TestApp.launch();
         TestApp.tap(TestApp.latestDialog(), ViewIds.day_collect);
@@ -68,6 +89,18 @@ public class RewardedVideoTest {
         TestApp.playToEnd(game);
         int paid = TestApp.coins().getCoins();
         assertTrue(paid > 0);
+        TestApp.tap(TestApp.latestDialog(), ViewIds.success_video_img);
+        TestApp.idle(2500);
+        assertEquals(2 * paid, TestApp.coins().getCoins());
+        game.gameEngine.release();
+    }
+
+    @Test
+    public void aVideoDoublesTheCoinsOfAPassedTimeTask() throws Exception {
+        TestApp.launch();
+        GameActivity game = TestApp.openLevel(748, true);
+        TestApp.playToEnd(game);
+        int paid = TestApp.coins().getCoins();
         TestApp.tap(TestApp.latestDialog(), ViewIds.success_video_img);
         TestApp.idle(2500);
         assertEquals(2 * paid, TestApp.coins().getCoins());

@@ -20,6 +20,7 @@ public class MusicService extends Service {
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
 
         }
         super.onDestroy();
@@ -30,7 +31,8 @@ public class MusicService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            int bgmusic = intent.getIntExtra("bgmusic", RawRes.bgmusic);
+            // A restart by the system brings no intent and plays the default track.
+            int bgmusic = intent == null ? RawRes.bgmusic : intent.getIntExtra("bgmusic", RawRes.bgmusic);
             // Only the first start command creates the player; later starts leave the current
             // track playing, even when they pass a different "bgmusic" extra.
             if (mediaPlayer == null) {
@@ -41,7 +43,7 @@ public class MusicService extends Service {
             }
 
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -142,6 +142,7 @@ public class CardsView extends RelativeLayout {
                     InputStream is = getResources().getAssets().open(assetTheme);
 
                     Bitmap source = BitmapFactory.decodeStream(is);
+                    is.close();
 
                     List<Bitmap> elements = BitmapUtil.split(source, GameConfig.boardRows, GameConfig.boardCols);
                     if (elements != null) {

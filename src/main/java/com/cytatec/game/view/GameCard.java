@@ -91,7 +91,7 @@ public class GameCard extends FrameLayout {
         int[] colors = new int[]{0xFFFF0000, 0xFFFFA500, 0xFFFFFF00, 0xFF00FF00, 0xFF007FFF, 0xFF0000FF, 0xFF8B00FF};
 
         // bounds must already be set; bind() computes it before building either overlay.
-        final SweepGradient colorGradient = new SweepGradient(bounds.centerX(), bounds.centerX(), colors, null);
+        final SweepGradient colorGradient = new SweepGradient(bounds.centerX(), bounds.centerY(), colors, null);
         final Paint paint = new Paint();
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
@@ -114,7 +114,7 @@ public class GameCard extends FrameLayout {
     private View createPromptView(final int color) {
 
         int[] colors = new int[]{0xFF8B00FF, 0xFF0000FF, 0xFF007FFF, 0xFF00FF00, 0xFFFFFF00, 0xFFFFA500, 0xFFFF0000};
-        final SweepGradient colorGradient = new SweepGradient(bounds.centerX(), bounds.centerX(), colors, null);
+        final SweepGradient colorGradient = new SweepGradient(bounds.centerX(), bounds.centerY(), colors, null);
 
         final Paint paint = new Paint();
         paint.setColor(color);

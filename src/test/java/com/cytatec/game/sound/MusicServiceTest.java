@@ -43,6 +43,6 @@ public class MusicServiceTest {
         assertTrue(player.isPlaying());
 
         service.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadow.getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
     }
 }
