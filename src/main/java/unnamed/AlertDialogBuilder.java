@@ -105,12 +105,12 @@ public class AlertDialogBuilder {
 				((Button) rootView.findViewById(R.id.voice_click)).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						neutralListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+						neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
 					}
 				});
 			}
 		}else{
-			rootView.findViewById(R.id.positiveButton).setVisibility(View.GONE);
+			rootView.findViewById(R.id.voice_click).setVisibility(View.GONE);
 		}
 
 		// A message takes precedence, and customView is used only when message is null.

@@ -86,7 +86,7 @@ public class ComboEffect {
             this.alpha -= this.fadeStep;
         }
         String message = "draw: " + this.alpha;
-        this.paint.setAlpha(this.alpha);
+        this.paint.setAlpha(Math.max(this.alpha, 0));
         Bitmap bitmap = this.bitmap;
         Position position = this.position;
         canvas.drawBitmap(bitmap, position.posX, position.posY, this.paint);

@@ -40,7 +40,7 @@ public class CountdownCounter {
   }
   
   
-  public void add(int count) {
+  public synchronized void add(int count) {
     // Only Level mode is affected, and value is capped at maxValue.
     if (type == LevelMode.Level) {
       value += count;
@@ -91,7 +91,7 @@ public class CountdownCounter {
     }
   }
   
-  public final void tick() {
+  public final synchronized void tick() {
     if (type == LevelMode.Level) {
       // With level 3, value starts at 4. Ticks at 0 to 3 s show 3, 2, 1 and 0, and the tick at 4 s
       // stops the timer and calls onStateChanged.

@@ -202,6 +202,7 @@ public final class DoubleArrayList extends AbstractProtobufList
       elements = newArray;
     }
     elements[size++] = value;
+    modCount++;
   }
 
   public final String makeOutOfBoundsMessage(int index) {

@@ -27,13 +27,10 @@ public abstract class FloatEvaluator implements TypeEvaluator<Number> {
         void onEvaluated(float time, float value, float start, float distance, float duration);
     }
 
-    public ArrayList<Listener> listeners;
+    public ArrayList<Listener> listeners = new ArrayList<>();
 
     public abstract Float interpolate(float time, float start, float distance, float duration);
 
-    /**
-     * listeners must be assigned before adding or evaluating; nothing here creates the list.
-     */
     public void addListener(Listener... newListeners) {
         for (Listener listener : newListeners) {
             listeners.add(listener);

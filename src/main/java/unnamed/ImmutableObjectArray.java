@@ -16,8 +16,8 @@ public final class ImmutableObjectArray extends ImmutableList {
 
     @Override // unnamed.ImmutableList
     public final int copyIntoArray(Object[] target, int offset) {
-        System.arraycopy(this.elements, 0, target, 0, this.count);
-        return this.count;
+        System.arraycopy(this.elements, 0, target, offset, this.count);
+        return offset + this.count;
     }
 
     @Override // java.util.List

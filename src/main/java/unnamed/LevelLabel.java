@@ -97,7 +97,7 @@ public class LevelLabel extends TextDrawableBase {
         this.nameY = this.posY + (this.badgeBitmap.getHeight() / 2);
         this.paint.measureText(getName());
         int height = rect2.height() / 7;
-        this.paint.measureText(str2);
+        this.paint.measureText(this.value);
         rect.height();
     }
 }

@@ -129,6 +129,10 @@ public class SuccessDialog extends Dialog {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        // A second quick tap ends after the first has closed the dialog.
+                        if (!SuccessDialog.this.isShowing()) {
+                            return;
+                        }
                         SuccessDialog.this.cancel();
                         gameActivity.clearAdFlag();
                         gameActivity.advanceLevel();
@@ -160,6 +164,9 @@ public class SuccessDialog extends Dialog {
                         super.onAnimationEnd(animation);
                         // Hiding the button allows only one reward-ad request per showing. The
                         // game is flagged paused before the ad is requested.
+                        if (imageView6.getVisibility() != View.VISIBLE) {
+                            return;
+                        }
                         imageView6.setVisibility(View.GONE);
                         gameActivity.isPaused = true;
                         gameActivity.requestRewardAd();
@@ -275,7 +282,7 @@ public class SuccessDialog extends Dialog {
         // and the event is consumed.
         if (keyCode == 4) {
             ((ImageView) this.findViewById(R.id.success_button_cancel)).performClick();
-            MobclickAgent.onEvent(this.activity, "complete_show");
+            MobclickAgent.onEvent(this.activity, "complete_click_back");
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

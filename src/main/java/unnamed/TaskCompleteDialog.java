@@ -195,7 +195,7 @@ public class TaskCompleteDialog extends Dialog {
 			int froma = toc +  GameConfig.rewardCoins;
 			userData.setCoins(froma);
 			event.setTotal(froma);
-			event.setDelta(to);
+			event.setDelta(toc);
 			EventBus.getDefault().post(event);
 			activity.refreshCoins();
             drawable = getContext().getResources().getDrawable(ResourceIds.next);
@@ -215,7 +215,10 @@ public class TaskCompleteDialog extends Dialog {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-
+                            // A second quick tap ends after the first has closed the dialog.
+                            if (!TaskCompleteDialog.this.isShowing()) {
+                                return;
+                            }
                             TaskCompleteDialog.this.cancel();
                             activity.clearAdFlag();
                             activity.advanceLevel();

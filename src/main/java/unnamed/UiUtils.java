@@ -14,7 +14,7 @@ public class UiUtils {
     public static long lastClickTime;
 
     public static void hideStatusBar(Window window) {
-        window.setFlags(8, 8);
+        window.setFlags(1024, 1024);
     }
 
     public static void hideSystemUi(final Window window) {

@@ -16,6 +16,9 @@ public class VideoAnimEndListener extends AnimatorListenerAdapter {
 		super.onAnimationEnd(animation);
 		// Hiding the button prevents a second request. The game is marked paused before the ad is
 		// requested.
+		if (listener.view.getVisibility() != View.VISIBLE) {
+			return;
+		}
 		listener.view.setVisibility(View.GONE);
 		listener.activity.isPaused = true;
 		listener.activity.requestRewardAd();

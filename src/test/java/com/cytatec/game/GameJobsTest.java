@@ -264,7 +264,11 @@ public class GameJobsTest {
         assertEquals(game.gameEngine.getLevelScore(), column("maxscore", 0));
         assertTrue(BaseActivity.levels.get(0).getStars() > 0);
 
-        TestApp.tap(result, ViewIds.success_button_ok);
+        // Two quick taps on Next move on one level.
+        View next = result.findViewById(ViewIds.success_button_ok);
+        next.performClick();
+        next.performClick();
+        TestApp.idle(1000);
         assertEquals(1, game.getLevel().getId());
     }
 
@@ -329,6 +333,13 @@ public class GameJobsTest {
         Dialog result = TestApp.latestDialog();
         assertTrue(result instanceof TaskCompleteDialog && result.isShowing());
         assertEquals(View.VISIBLE, result.findViewById(ViewIds.task_pass).getVisibility());
+
+        // Two quick taps on Next move on one level.
+        View next = result.findViewById(ViewIds.btnAgainOrNext);
+        next.performClick();
+        next.performClick();
+        TestApp.idle(1000);
+        assertEquals(749, game.getLevel().getId());
     }
 
     @Test
