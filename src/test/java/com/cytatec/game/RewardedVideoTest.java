@@ -36,12 +36,18 @@ public class RewardedVideoTest {
     }
 
     @Test
-    public void aVideoGivesTheSecondSpinOfTheDay() throws Exception {
+    public void aVideoGivesTheSecondSpinOfTheDayAndOneClosedEarlyGivesNone() throws Exception {
         TestApp.lastVisit(0);
         TestApp.coins().setSpinCount(1);
         Activity menu = TestApp.launch();
         TestApp.tap(menu.findViewById(ViewIds.spin_img));
         View plate = TestApp.latestDialog().findViewById(ViewIds.luck_plate_view);
+        // A video closed before its reward gives no spin but lets the plate be tapped again.
+        FullScreenAd.closedBeforeReward = true;
+        TestApp.tapCentre(plate);
+        TestApp.idle(100);
+        FullScreenAd.closedBeforeReward = false;
+
         TestApp.tapCentre(plate);
         TestApp.idle(100);
         assertEquals(0, TestApp.coins().getCoins());
@@ -50,25 +56,6 @@ public class RewardedVideoTest {
         TestApp.idle(5000);
         assertEquals(2, TestApp.coins().getSpinCount());
         assertTrue(TestApp.coins().getCoins() >= 150);
-    }
-
-    @Test
-    public void aSpinVideoClosedBeforeItsRewardLetsThePlateBeTappedAgain() throws Exception {
-        TestApp.lastVisit(0);
-        TestApp.coins().setSpinCount(1);
-        Activity menu = TestApp.launch();
-        TestApp.tap(menu.findViewById(ViewIds.spin_img));
-        View plate = TestApp.latestDialog().findViewById(ViewIds.luck_plate_view);
-        FullScreenAd.closedBeforeReward = true;
-        TestApp.tapCentre(plate);
-        TestApp.idle(100);
-        FullScreenAd.closedBeforeReward = false;
-
-        TestApp.tapCentre(plate);
-        TestApp.idle(100);
-        TestApp.tapCentre(plate);
-        TestApp.idle(5000);
-        assertEquals(2, TestApp.coins().getSpinCount());
     }
 
     @Test
