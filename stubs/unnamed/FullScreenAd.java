@@ -8,6 +8,8 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public abstract class FullScreenAd {
     public AdListenerAdapter callback;
@@ -18,7 +20,7 @@ public abstract class FullScreenAd {
         this.callback = callback;
     }
 
-    void present(OnUserEarnedRewardListener rewardListener) {
+    protected void present(OnUserEarnedRewardListener rewardListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             callback.onAdShowedFullScreenContent();
             if (rewardListener != null && !closedBeforeReward) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /**
- * Adds no members. It is an abstract subtype of InterstitialAd2.
+ * Adds no members. It is an abstract subtype of InterstitialAd.
  */
-public abstract class AbstractAdTask extends InterstitialAd2 {
+public abstract class AbstractAdTask extends InterstitialAd {
 }

@@ -43,26 +43,19 @@ public class AdBean {
         status = "suc";
         AdLog.log("AdBean", "onAdLoadSuc " + this);
         loadTime = System.currentTimeMillis();
-        if (TextUtils.equals(place, "setting") || TextUtils.equals(place, "edit_mode")) {
-            long currentTimeMillis = System.currentTimeMillis();
-            if (startTime > 0) {
-                long delta = (currentTimeMillis - startTime) / 1000;
-            }
-        }
-
         if (loadListener != null) {
             loadListener.onAdLoaded(this);
         }
     }
 
-    public void setLoadListener(AdCallback adToolLoadListener) {
+    public void setLoadListener(AdCallback listener) {
         if (nextAd != null) {
-            nextAd.setLoadListener(adToolLoadListener);
+            nextAd.setLoadListener(listener);
         }
-        this.loadListener = adToolLoadListener;
+        this.loadListener = listener;
     }
 
-    public boolean showAd(Activity activity, AdCallback adToolShowListener) {
+    public boolean showAd(Activity activity, AdCallback listener) {
         return false;
     }
 

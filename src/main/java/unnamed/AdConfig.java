@@ -37,7 +37,7 @@ public class AdConfig {
      * limit getters below follow the same pattern.
      */
     public static int getAdClickMax(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         int value = 20;
         if (prefs.contains("ad_click_max")) {
             value = prefs.getInt("ad_click_max", 20);
@@ -46,7 +46,7 @@ public class AdConfig {
     }
 
     public static int getAdReqMax(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         int value = 200;
         if (prefs.contains("ad_req_max")) {
             value = prefs.getInt("ad_req_max", 200);
@@ -55,7 +55,7 @@ public class AdConfig {
     }
 
     public static int getAdShowMax(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         int value = 80;
         if (prefs.contains("ad_show_max")) {
             value = prefs.getInt("ad_show_max", 80);
@@ -64,7 +64,7 @@ public class AdConfig {
     }
 
     public static float getOpenAppUseThirdAppMin(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         return prefs.getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
     }
 
@@ -91,7 +91,7 @@ public class AdConfig {
     }
 
     public static int getEachAdReqIntervalD30s(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         return prefs.getInt("each_ad_req_interval_d30s", 30);
     }
 
@@ -134,12 +134,12 @@ public class AdConfig {
     }
 
     public static int getAdOurAppShowoutRandomFactor(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         return prefs.getInt("ad_ourapp_showout_ramdon_factor", 20);
     }
 
     public static String getPushSourcePkgname(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("push_launcher_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("push_launcher_pref", Context.MODE_PRIVATE);
         return prefs.getString("push_source_pkgname", "");
     }
 
@@ -160,7 +160,7 @@ public class AdConfig {
     }
 
     public static boolean isSamePackage(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         String pkgName = "";
         if (prefs.contains("pkg_name")) {
             pkgName = prefs.getString("pkg_name", "");
@@ -173,7 +173,7 @@ public class AdConfig {
         SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 4);
         float minInstallTime = 1.0f;
         if (prefs.contains("da_show_for_new_user_min_d1")) {
-            minInstallTime = (float) prefs.getFloat("da_show_for_new_user_min_d1", 1.0f);
+            minInstallTime = prefs.getFloat("da_show_for_new_user_min_d1", 1.0f);
         }
         // Called only for its side effect: it makes sure an install time is stored before it is
         // read. Otherwise the stored -1 would make the elapsed time huge and the check would pass.
@@ -191,7 +191,7 @@ public class AdConfig {
         // Every '~' and '/' in the payload becomes '_' before parsing, in values as well as keys.
         String processedJson = configJson.replace("~", "_").replace("/", "_");
         JSONObject ads = new JSONObject(processedJson);
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         int adOurAppShowoutRandomFactor = ads.optInt("ad_ourapp_showout_ramdon_factor", 20);
         // Guarded keys that are absent keep their stored value. The unguarded values written below
@@ -231,10 +231,10 @@ public class AdConfig {
         }
         int adOurRecentsShow = ads.optInt("ad_our_recents_show", 1);
         int eachAdReqInterval = ads.optInt("each_ad_req_interval_d30s", 30);
-        String pkgT = ads.optString("trans_s_pkgn", "");
-        String linkT = ads.optString("trans_t_link", "");
-        String msgT = ads.optString("trans_msg", "");
-        String daMixs = ads.optString("da_mix", "");
+        String transPkgName = ads.optString("trans_s_pkgn", "");
+        String transLink = ads.optString("trans_t_link", "");
+        String transMsg = ads.optString("trans_msg", "");
+        String daMixJson = ads.optString("da_mix", "");
         // The stored "da_mix" entry is cleared. Its content goes to the external cache file
         // instead.
         editor.remove("da_mix");
@@ -243,18 +243,17 @@ public class AdConfig {
         editor.putInt("ad_ourapp_showout_ramdon_factor", adOurAppShowoutRandomFactor);
         editor.putInt("ad_our_recents_show", adOurRecentsShow);
         editor.putInt("each_ad_req_interval_d30s", eachAdReqInterval);
-        editor.putString("trans_s_pkgn", pkgT);
-        editor.putString("trans_t_link", linkT);
-        editor.putString("trans_msg", msgT);
+        editor.putString("trans_s_pkgn", transPkgName);
+        editor.putString("trans_t_link", transLink);
+        editor.putString("trans_msg", transMsg);
         editor.apply();
         // An empty or missing da_mix leaves the existing cache file untouched.
-        if (!TextUtils.isEmpty(daMixs)) {
-            saveRecommendJson(context, daMixs);
+        if (!TextUtils.isEmpty(daMixJson)) {
+            saveRecommendJson(context, daMixJson);
         }
         // optInt gives 0 when the key is absent.
         int confVersion = ads.optInt("conf_version");
         String pkgName = ads.optString("push_source_pkgname", "");
-        String oldPkgName = getPushSourcePkgname(context);
         String targetLink = ads.optString("push_target_link", "");
         String versionName = ads.optString("push_version_name", "");
         String title = ads.optString("push_title", "");
@@ -262,7 +261,7 @@ public class AdConfig {
         String button = ads.optString("push_button", "");
         String everydayOnetime = ads.optString("push_everyday_onetime", "onetime");
         boolean canClose = TextUtils.equals("y", ads.optString("push_can_close_y_n", "y"));
-        SharedPreferences pushPrefs = context.getSharedPreferences("push_launcher_pref", 0);
+        SharedPreferences pushPrefs = context.getSharedPreferences("push_launcher_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor pushEditor = pushPrefs.edit();
         // A conf_version different from the stored one resets the push last-show time to -1 and is
         // stored.
@@ -287,7 +286,7 @@ public class AdConfig {
         if (TextUtils.isEmpty(requestUrl)) {
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         long currentTime = System.currentTimeMillis();
         long lastReqTimes = prefs.getLong("last_req_times", -1L);
         // 43200000 ms is 12 hours, so there is at most one fetch per 12 hours. With no stored time
@@ -297,7 +296,6 @@ public class AdConfig {
         }
         try {
             String res = UrlFetcher.fetchText(requestUrl, new Bundle());
-            String logMsg = "onHandleIntent: " + res;
             applyConfigJson(context, res);
             // The timestamp is stored only after the config applies without an exception, so a
             // failed fetch or parse is retried on the next call.
@@ -313,7 +311,6 @@ public class AdConfig {
     }
 
     public static void saveRecommendJson(Context context, String json) {
-        String logMsg = "saveRecommendJson: " + json;
         File cacheDir = context.getExternalCacheDir();
         // Nothing is written when external storage is unavailable.
         if (cacheDir != null) {
@@ -324,14 +321,14 @@ public class AdConfig {
     }
 
     public static void recordPopupShowTime(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         prefs.edit()
                 .putLong("pref_ad_popup_show_time", System.currentTimeMillis())
                 .apply();
     }
 
     public static void setPushLastShowTime(Context context, long timeMillis) {
-        SharedPreferences pushPrefs = context.getSharedPreferences("push_launcher_pref", 0);
+        SharedPreferences pushPrefs = context.getSharedPreferences("push_launcher_pref", Context.MODE_PRIVATE);
         pushPrefs.edit()
                 .putLong("push_last_show_time", timeMillis)
                 .apply();
@@ -345,7 +342,7 @@ public class AdConfig {
         long currentTime = System.currentTimeMillis();
         Calendar cal = Calendar.getInstance();
         int hourOfDay = cal.get(Calendar.HOUR_OF_DAY);
-        float lastShowTime = 1.0f;
+        float defaultDayInterval = 1.0f;
         float adInterval = 0.2f;
 
         String timeFrame = prefs.getString("ad_day_time_frame", "9-18");
@@ -372,9 +369,9 @@ public class AdConfig {
             }
         } else {
             try {
-                adInterval = prefs.getFloat("ad_all_popup_interval_min", lastShowTime);
+                adInterval = prefs.getFloat("ad_all_popup_interval_min", defaultDayInterval);
             } catch (Exception e) {
-                adInterval = lastShowTime;
+                adInterval = defaultDayInterval;
             }
         }
 
@@ -390,7 +387,7 @@ public class AdConfig {
         // The application context goes to the background task, so the task does not hold the
         // caller's context.
         Context appContext = context.getApplicationContext();
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         long lastReqTimes = prefs.getLong("last_req_times", -1L);
         File cacheDir = context.getExternalCacheDir();
 

@@ -40,19 +40,19 @@ public class AdError {
 
     @RecentlyNonNull
     public JSONObject toJson() throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        jSONObject.put("Code", this.code);
-        jSONObject.put("Message", this.message);
-        jSONObject.put("Domain", this.domain);
+        JSONObject json = new JSONObject();
+        json.put("Code", this.code);
+        json.put("Message", this.message);
+        json.put("Domain", this.domain);
         AdError adError = this.cause;
         if (adError == null) {
             // A missing cause is written as the string "null", not as JSON null.
-            jSONObject.put("Cause", "null");
+            json.put("Cause", "null");
         } else {
             // Causes nest recursively here, to any depth.
-            jSONObject.put("Cause", adError.toJson());
+            json.put("Cause", adError.toJson());
         }
-        return jSONObject;
+        return json;
     }
 
     @RecentlyNullable
@@ -80,7 +80,7 @@ public class AdError {
         try {
             // Indented by 2. If JSON building fails, fixed text is returned instead of throwing.
             return toJson().toString(2);
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             return "Error forming toString output.";
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.zzbcr;
 
 /**
@@ -35,7 +38,7 @@ public final class AdEventForwarder extends AdEventListener {
         RewardedAdLoadCallback rewardedAdLoadCallback = this.callback;
         if (rewardedAdLoadCallback != null) {
             // The error is only converted when a callback exists to receive it.
-            AdLoadError loadError = errorParcel.b();
+            LoadAdError loadError = errorParcel.b();
             rewardedAdLoadCallback.onRewardedAdFailedToLoad(loadError);
         }
     }

@@ -16,12 +16,15 @@ import androidx.annotation.NonNull;
 import com.da.config.AdMobBean;
 import com.facebook.ads.InterstitialAd;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
@@ -35,11 +38,11 @@ import org.json.JSONObject;
  */
 public class AdManager {
 
-    public static int deviceWidth;
+    public static int dailyReqMax;
 
-    public static int deviceHeight;
+    public static int dailyShowMax;
 
-    public static int deviceDensity;
+    public static int dailyClickMax;
 
     public static boolean initialized = false;
 
@@ -85,7 +88,6 @@ public class AdManager {
     public ArrayList<AdBean> allAds = new ArrayList<>();
 
     public AdManager(Context context) {
-        new LinkedList<>();
         // The application is captured once and kept in a static field; a context whose application
         // context is not an Application leaves it null.
         if (application == null) {
@@ -118,9 +120,9 @@ public class AdManager {
         SdkInitializer.init(context);
         // Stale counters are cleared before the daily limits below are read.
         resetDailyCountsIfNewDay(context);
-        deviceWidth = AdConfig.getAdReqMax(context);
-        deviceHeight = AdConfig.getAdShowMax(context);
-        deviceDensity = AdConfig.getAdClickMax(context);
+        dailyReqMax = AdConfig.getAdReqMax(context);
+        dailyShowMax = AdConfig.getAdShowMax(context);
+        dailyClickMax = AdConfig.getAdClickMax(context);
         // Called for its side effect of caching installedFromPlayStore; the result is discarded.
         shouldShowAds(context);
 
@@ -135,7 +137,7 @@ public class AdManager {
         if (context == null) {
             return;
         }
-        SharedPreferences sharepreferences = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharepreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         int dailyCount = sharepreferences.getInt(key, 0);
         dailyCount++;
         PrefsEditor.getInstance(context).putIntNow("damixgg_pref", key, dailyCount);
@@ -170,9 +172,8 @@ public class AdManager {
         if (context == null) {
             return 0;
         }
-        SharedPreferences sharepreferences = context.getSharedPreferences("damixgg_pref", 0);
-        int dailyCount = sharepreferences.getInt(key, 0);
-        return dailyCount;
+        SharedPreferences sharepreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
+        return sharepreferences.getInt(key, 0);
     }
 
     /**
@@ -220,7 +221,7 @@ public class AdManager {
      * number a year later does not count as a new day.
      */
     public static void resetDailyCountsIfNewDay(Context context) {
-        SharedPreferences sharepreferences = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharepreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         int currentDay = sharepreferences.getInt("upload_current_day", 0);
         int nowDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         if (currentDay == 0) {
@@ -243,7 +244,7 @@ public class AdManager {
         boolean showed = false;
         if ("interstitial".equals(adBean.type)) {
             try {
-                InterstitialAd2 ad = (InterstitialAd2) adBean.obtainAd();
+                com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) adBean.obtainAd();
                 if (ad != null) {
                     ad.show(activity);
                     showed = true;
@@ -400,7 +401,7 @@ public class AdManager {
      * nothing is loaded.
      */
     public final void loadConfig(Context context) throws JSONException {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             return;
         }
         String json = AdConfig.loadRecommendJson(context);
@@ -413,28 +414,28 @@ public class AdManager {
             prioritySource = jObject.optString("ad_priority_source");
             if (!adMobInitialized && AdMobBean.debugEnabled) {
                 adMobInitialized = true;
-                AdMobSdk.initialize(context.getApplicationContext(), new AdMobInitListener() {
+                MobileAds.initialize(context.getApplicationContext(), new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitialized(@NonNull AdMobInitStatus initializationStatus) {
+                    public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
                     }
                 });
             }
             // Keys are tried in this order. optString turns an array value into its JSON text,
             // which is parsed again below.
-            String jArr = jObject.optString("vo");
-            if (TextUtils.isEmpty(jArr)) {
-                jArr = jObject.optString("ads_v3");
+            String adsJson = jObject.optString("vo");
+            if (TextUtils.isEmpty(adsJson)) {
+                adsJson = jObject.optString("ads_v3");
             }
-            if (TextUtils.isEmpty(jArr)) {
-                jArr = jObject.optString("ads_v2");
+            if (TextUtils.isEmpty(adsJson)) {
+                adsJson = jObject.optString("ads_v2");
             }
-            if (TextUtils.isEmpty(jArr)) {
-                jArr = jObject.optString("ads");
+            if (TextUtils.isEmpty(adsJson)) {
+                adsJson = jObject.optString("ads");
             }
-            if (TextUtils.isEmpty(jArr)) {
+            if (TextUtils.isEmpty(adsJson)) {
                 return;
             }
-            JSONArray adsArray = new JSONArray(jArr);
+            JSONArray adsArray = new JSONArray(adsJson);
             for (int i = 0; i < adsArray.length(); i++) {
                 JSONObject jObj = adsArray.optJSONObject(i);
                 if (jObj != null) {
@@ -486,12 +487,12 @@ public class AdManager {
                         } else {
                             adsByPid.put(adBean.pid, adBean);
                         }
-                        ArrayList<AdBean> typeAds = adsByPlace.get(place);
-                        if (typeAds == null) {
-                            typeAds = new ArrayList<>();
-                            adsByPlace.put(place, typeAds);
+                        ArrayList<AdBean> placeAds = adsByPlace.get(place);
+                        if (placeAds == null) {
+                            placeAds = new ArrayList<>();
+                            adsByPlace.put(place, placeAds);
                         }
-                        typeAds.add(adBean);
+                        placeAds.add(adBean);
                     }
                 }
             }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Relays each ad event to the mediation listener, always passing the adapter first so the listener
  * knows which adapter fired it.
  */
-public final class AdViewEventForwarder extends NativeAdCallback implements AdEventListener, AdInteractionListener {
+public final class AdViewEventForwarder extends AdListener implements AdEventListener, AdInteractionListener {
   public final AbstractAdViewAdapter adapter;
   public final MediationAdListener listener;
 
@@ -26,7 +28,7 @@ public final class AdViewEventForwarder extends NativeAdCallback implements AdEv
   }
 
   @Override
-  public final void onAdFailedToLoad(AdLoadError adLoadError) {
+  public final void onAdFailedToLoad(LoadAdError adLoadError) {
     listener.onAdFailedToLoad(adapter, adLoadError);
   }
 

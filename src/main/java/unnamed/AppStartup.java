@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Stand-in for the delayed start-up work of the ad and cross-promotion code not in this build.
+ * Runs the delayed start-up work of the ad and cross-promotion code, which is not in this build.
  */
 public class AppStartup {
 

@@ -25,7 +25,7 @@ public class PrefsEditor {
     }
 
     public void putIntNow(String name, String key, int value) {
-        context.getSharedPreferences(name, 0).edit().putInt(key, value).commit();
+        context.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     public void putInt(String name, String key, int value) {
@@ -46,7 +46,7 @@ public class PrefsEditor {
     public SharedPreferences.Editor getEditor(String name) {
         SharedPreferences.Editor editor = editors.get(name);
         if (editor == null) {
-            editor = context.getSharedPreferences(name, 0).edit();
+            editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
             editors.put(name, editor);
         }
         return editor;

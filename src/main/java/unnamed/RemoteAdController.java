@@ -5,6 +5,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * Wraps a RemoteAdService. Every remote call is caught and logged, so a failed binder call never
  * escapes this class.
  */
-public final class RemoteAdController extends BaseAdCallback {
+public final class RemoteAdController extends NativeAd {
     public final RemoteAdService remote;
     public final List<Object> extraListeners = new ArrayList();
     public final List<Listener> listeners = new ArrayList();
@@ -71,7 +73,7 @@ public final class RemoteAdController extends BaseAdCallback {
         }
     }
 
-    @Override // unnamed.BaseAdCallback
+    @Override // com.google.android.gms.ads.nativead.NativeAd
     public final void destroy() {
         try {
             this.remote.destroy();
@@ -80,7 +82,7 @@ public final class RemoteAdController extends BaseAdCallback {
         }
     }
 
-    @Override // unnamed.BaseAdCallback
+    @Override // com.google.android.gms.ads.nativead.NativeAd
     @Nullable
     public final Object getResponseInfo() {
         // Stays null when the remote call fails, so callers must handle null here as well as a
@@ -94,7 +96,7 @@ public final class RemoteAdController extends BaseAdCallback {
         return responseInfo;
     }
 
-    @Override // unnamed.BaseAdCallback
+    @Override // com.google.android.gms.ads.nativead.NativeAd
     public final void setOnPaidEventListener(@Nullable OnPaidEventListener onPaidEventListener) {
         try {
             // The wrapper is created even for a null listener, and the remote side receives it.

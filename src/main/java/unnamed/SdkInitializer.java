@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Stand-in for the start-up of the ad SDKs that are not in this build.
+ * Starts the ad SDKs other than AdMob; none of them is in this build.
  */
 public class SdkInitializer {
 

@@ -19,7 +19,6 @@ public class TaskExecutor {
         public Thread newThread(Runnable runnable) {
             // Names run L-Pools-0, L-Pools-1 and so on, counted per process.
             Thread thread = new Thread(runnable, "L-Pools-" + this.threadCount.getAndIncrement());
-            String message = "新建线程" + thread.getName();
             return thread;
         }
     };
@@ -28,12 +27,12 @@ public class TaskExecutor {
      * exit after 5 s idle. With 50 threads busy and a full queue, the oldest queued task is
      * dropped.
      */
-    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 50, 5L, TimeUnit.SECONDS, workQueue, threadFactory, new CallerDiscardPolicy());
+    public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(5, 50, 5L, TimeUnit.SECONDS, workQueue, threadFactory, new DropOldestPolicy());
 
     /**
      * Only delegates. Once the executor is shut down, rejected tasks are silently discarded.
      */
-    public static class CallerDiscardPolicy extends ThreadPoolExecutor.DiscardOldestPolicy {
+    public static class DropOldestPolicy extends ThreadPoolExecutor.DiscardOldestPolicy {
         @Override
         public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
             super.rejectedExecution(runnable, threadPoolExecutor);

@@ -18,9 +18,23 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 import com.umeng.analytics.MobclickAgent;
 
-import java.text.SimpleDateFormat;
 import java.util.LinkedList;
 
 import unnamed.AdBean;
@@ -28,25 +42,10 @@ import unnamed.AdConfig;
 import unnamed.AdError;
 import unnamed.AdCallback;
 import unnamed.AdListenerAdapter;
-import unnamed.AdLoadError;
 import unnamed.AdLog;
 import unnamed.AdManager;
-import unnamed.AdRequest;
-import unnamed.AppOpenAd;
-import unnamed.BaseAdCallback;
 import unnamed.BuildFlags;
 import unnamed.CollectionUtils;
-import unnamed.InterstitialAd2;
-import unnamed.InterstitialAdLoadCallback;
-import unnamed.NativeAdCallback;
-import unnamed.NativeAdLoader;
-import unnamed.NativeAdOptions;
-import unnamed.OnUserEarnedRewardListener;
-import unnamed.RewardItem;
-import unnamed.RewardedAd;
-import unnamed.RewardedAdLoadCallback;
-import unnamed.RewardedInterstitialAd;
-import unnamed.RewardedInterstitialLoadCallback;
 
 /**
  * Holds load and show state for one ad unit whose kind is given by type. status moves through
@@ -56,7 +55,7 @@ import unnamed.RewardedInterstitialLoadCallback;
 public class AdMobBean extends AdBean implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static final boolean debugEnabled = BuildFlags.debug;
-    public InterstitialAd2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AppOpenAd appOpenAd1;
     public AppOpenAd appOpenAd2;
@@ -71,7 +70,6 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
-            String message = "onAdDismissedFullScreenContent: " + loadListener;
             if (loadListener != null) {
                 loadListener.onAdClosed(AdMobBean.this);
             }
@@ -94,9 +92,9 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
 
         @Override
-        public void onAdFailedToShowFullScreenContent(AdError a) {
-            super.onAdFailedToShowFullScreenContent(a);
-            AdLog.log("AdBean", "onAdFailedToShowFullScreenContent: 开屏1失败 " + a);
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
+            AdLog.log("AdBean", "onAdFailedToShowFullScreenContent: 开屏1失败 " + adError);
             // Back to "none" so the next updateAd treats slot 1 as reloadable.
             status = "none";
         }
@@ -127,18 +125,18 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
     };
     public InterstitialAdLoadCallback interstitialLoadCallback = new InterstitialAdLoadCallback() {
         @Override
-        public void onAdFailedToLoad(@NonNull AdLoadError p1) {
-            super.onAdFailedToLoad(p1);
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             // "fail" makes the next updateAd retry once the request interval has passed.
             status = "fail";
-            AdLog.log("AdBean", "onAdFailedToLoad " + p1.getCause() + " " + p1.getCode() + " " + p1.getMessage() + " " + p1.getDomain() + AdMobBean.this.toString());
+            AdLog.log("AdBean", "onAdFailedToLoad " + loadAdError.getCause() + " " + loadAdError.getCode() + " " + loadAdError.getMessage() + " " + loadAdError.getDomain() + AdMobBean.this.toString());
             AdManager.incrementDailyCount(AdManager.application, "daily_req_ad_no_filled");
         }
 
         @Override
-        public void onAdLoaded(@NonNull InterstitialAd2 p1) {
-            super.onAdLoaded(p1);
-            interstitialAd = p1;
+        public void onAdLoaded(@NonNull InterstitialAd ad) {
+            super.onAdLoaded(ad);
+            interstitialAd = ad;
             // Attached before any show, so show and close events route back to this bean.
             interstitialAd.setFullScreenContentCallback(firstFullScreenCallback);
 
@@ -147,19 +145,19 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
 
     };
     public RewardedInterstitialAd rewardedInterstitialAd;
-    public RewardedInterstitialLoadCallback rewardedInterstitialLoadCallback = new RewardedInterstitialLoadCallback() {
+    public RewardedInterstitialAdLoadCallback rewardedInterstitialLoadCallback = new RewardedInterstitialAdLoadCallback() {
         @Override
-        public void onAdFailedToLoad(@NonNull AdLoadError p1) {
-            super.onAdFailedToLoad(p1);
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             status = "fail";
-            AdLog.log("AdBean", "onAdFailedToLoad " + p1.getCode() + p1.getMessage() + " " + p1.getDomain() + AdMobBean.this.toString());
+            AdLog.log("AdBean", "onAdFailedToLoad " + loadAdError.getCode() + loadAdError.getMessage() + " " + loadAdError.getDomain() + AdMobBean.this.toString());
             AdManager.incrementDailyCount(AdManager.application, "daily_req_ad_no_filled");
         }
 
         @Override
-        public void onAdLoaded(@NonNull RewardedInterstitialAd p1) {
-            super.onAdLoaded(p1);
-            rewardedInterstitialAd = p1;
+        public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
+            super.onAdLoaded(ad);
+            rewardedInterstitialAd = ad;
             rewardedInterstitialAd.setFullScreenContentCallback(firstFullScreenCallback);
 
             onAdLoadSuccess();
@@ -168,10 +166,10 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
     public long secondAppOpenLoadTime;
     public AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback1 = new AppOpenAd.AppOpenAdLoadCallback() {
         @Override
-        public void onAdFailedToLoad(@NonNull AdLoadError p1) {
-            super.onAdFailedToLoad(p1);
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             status = "fail";
-            AdLog.log("AdBean", "onAdFailedToLoad 开屏1" + p1.getCode() + p1.getMessage() + " " + p1.getDomain());
+            AdLog.log("AdBean", "onAdFailedToLoad 开屏1" + loadAdError.getCode() + loadAdError.getMessage() + " " + loadAdError.getDomain());
             AdManager.incrementDailyCount(AdManager.application, "daily_req_ad_no_filled");
 
             //上报失败埋点
@@ -182,10 +180,9 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
 
         @Override
-        public void onAdLoaded(@NonNull AppOpenAd p1) {
-            super.onAdLoaded(p1);
-            appOpenAd1 = p1;
-            String loadedMessage = "onAdLoaded: 开屏1请求成功 " + Integer.toHexString(AdMobBean.this.hashCode());
+        public void onAdLoaded(@NonNull AppOpenAd ad) {
+            super.onAdLoaded(ad);
+            appOpenAd1 = ad;
 
             //统计广告请求耗时
             long currentTime = System.currentTimeMillis();
@@ -195,7 +192,6 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                 // 3 and 2000 ms gives 2.
                 reqTime = (int) ((currentTime - startTime) / 1000 + ((currentTime - startTime) % 1000 > 0 ? 1 : 0));//向上取整
                 MobclickAgent.onEvent(AdManager.application, "openapp_ad_req_time", reqTime + "");
-                String reqTimeMessage = "onAdLoaded: 1111111111111:" + reqTime;
                 startTime = -1;
                 firstAppOpenReportPending = false;
             }
@@ -206,7 +202,6 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         @Override
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
-            String message = "onAdDismissedFullScreenContent: " + loadListener;
             if (loadListener != null) {
                 loadListener.onAdClosed(AdMobBean.this);
             }
@@ -222,9 +217,9 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
 
         @Override
-        public void onAdFailedToShowFullScreenContent(AdError a) {
-            super.onAdFailedToShowFullScreenContent(a);
-            AdLog.log("AdBean", "onAdFailedToShowFullScreenContent: 开屏2失败 " + a);
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
+            AdLog.log("AdBean", "onAdFailedToShowFullScreenContent: 开屏2失败 " + adError);
             // Back to "none" so the next updateAd treats slot 2 as reloadable.
             secondAppOpenState = "none";
         }
@@ -246,10 +241,10 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
     };
     public AppOpenAd.AppOpenAdLoadCallback appOpenLoadCallback2 = new AppOpenAd.AppOpenAdLoadCallback() {
         @Override
-        public void onAdFailedToLoad(@NonNull AdLoadError p1) {
-            super.onAdFailedToLoad(p1);
+        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             secondAppOpenState = "fail";
-            AdLog.log("AdBean", "onAdFailedToLoad 开屏广告2 " + "失败" + p1.getCode() + p1.getMessage() + " " + p1.getDomain());
+            AdLog.log("AdBean", "onAdFailedToLoad 开屏广告2 " + "失败" + loadAdError.getCode() + loadAdError.getMessage() + " " + loadAdError.getDomain());
             AdManager.incrementDailyCount(AdManager.application, "daily_req_ad_no_filled");
 
             //上报失败埋点
@@ -260,9 +255,9 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
 
         @Override
-        public void onAdLoaded(@NonNull AppOpenAd p1) {
-            super.onAdLoaded(p1);
-            appOpenAd2 = p1;
+        public void onAdLoaded(@NonNull AppOpenAd ad) {
+            super.onAdLoaded(ad);
+            appOpenAd2 = ad;
             secondAppOpenState = "suc";
             // This timestamp drives the one-hour freshness check in isSecondAppOpenStale.
             secondAppOpenLoadTime = System.currentTimeMillis();
@@ -287,12 +282,12 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
      * New ads go to the head and obtainAd removes from the head, so the most recently loaded ad is
      * handed out first.
      */
-    public final LinkedList<BaseAdCallback> nativeAds = new LinkedList<>();
-    public NativeAdLoader nativeAdLoader;
-    public final BaseAdCallback.NativeAdLoadedListener nativeAdLoadedListener = new BaseAdCallback.NativeAdLoadedListener() {
+    public final LinkedList<NativeAd> nativeAds = new LinkedList<>();
+    public AdLoader nativeAdLoader;
+    public final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
 
         @Override
-        public void onNativeAdLoaded(BaseAdCallback unifiedNativeAd) {
+        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
             // The ad is added after onAdLoadSuccess runs, so anything reached from onAdLoadSuccess
             // does not yet see it in nativeAds.
             onAdLoadSuccess();
@@ -310,8 +305,8 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
 
         @Override
-        public void onAdFailedToShowFullScreenContent(AdError a) {
-            super.onAdFailedToShowFullScreenContent(a);
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
+            super.onAdFailedToShowFullScreenContent(adError);
         }
 
         @Override
@@ -322,7 +317,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
             }
         }
     };
-    public NativeAdCallback nativeAdListener = new NativeAdCallback() {
+    public AdListener nativeAdListener = new AdListener() {
         @Override
         public void onAdClicked() {
             super.onAdClicked();
@@ -344,23 +339,23 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
 
         @Override
-        public void onAdFailedToLoad(AdLoadError p1) {
-            super.onAdFailedToLoad(p1);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             //加载失败标记
             PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("ad_load_succee", false).apply();
-            AdLog.log("AdBean", "onAdFailedToLoad: native 失败 " + p1);
+            AdLog.log("AdBean", "onAdFailedToLoad: native 失败 " + loadAdError);
             status = "fail";
             Intent intent = new Intent("ad_load_failed");
             // The error travels as its string form in the broadcast extra.
-            intent.putExtra("ad_load_failed_error_code", p1.toString());
+            intent.putExtra("ad_load_failed_error_code", loadAdError.toString());
             if (context != null) {
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }
 
         @Override
-        public void onAdShown() {
-            super.onAdShown();
+        public void onAdImpression() {
+            super.onAdImpression();
             if (loadListener != null) {
                 loadListener.onAdShowed(AdMobBean.this);
             }
@@ -399,17 +394,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         }
     }
 
-    /**
-     * In test mode the branches only build messages; the assignment below always runs.
-     */
     public static void setClickAppItemTime(long clickAppItemTime) {
-        if (AdManager.testMode) {
-            if (clickAppItemTime > 0) {
-                String message = "setClickAppItemTime " + SimpleDateFormat.getTimeInstance().format(clickAppItemTime);
-            } else {
-                String message = "setClickAppItemTime " + clickAppItemTime;
-            }
-        }
         AdMobBean.clickAppItemTime = clickAppItemTime;
 
     }
@@ -508,9 +493,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
 
     public final boolean isAppOpenReady() {
         // && binds tighter than ||, so this is true when slot 1 is ready or slot 2 is ready.
-        boolean isReady = TextUtils.equals("suc", status) && appOpenAd1 != null && !isExpired(null) || TextUtils.equals("suc", secondAppOpenState) && appOpenAd2 != null && !isSecondAppOpenStale(null);
-        String message = "checkAppOpen: " + isReady + " " + this + " " + appOpenAd1 + " " + appOpenAd2;
-        return isReady;
+        return TextUtils.equals("suc", status) && appOpenAd1 != null && !isExpired(null) || TextUtils.equals("suc", secondAppOpenState) && appOpenAd2 != null && !isSecondAppOpenStale(null);
     }
 
     @Override
@@ -560,7 +543,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         int totalDES = AdManager.getDailyCount(context, "daily_show_ad");
         int totalDRA = AdManager.getDailyCount(context, "daily_req_ad_filled") +
                 AdManager.getDailyCount(context, "daily_req_ad_no_filled");
-        if (totalDRA > AdManager.deviceWidth && totalDES > AdManager.deviceHeight && totalDEC > AdManager.deviceDensity) {
+        if (totalDRA > AdManager.dailyReqMax && totalDES > AdManager.dailyShowMax && totalDEC > AdManager.dailyClickMax) {
             return;
         }
 
@@ -586,8 +569,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                     id = "ca-app-pub-3940256099942544/1033173712";
                 }
 
-                String message = "loadAd: load " + id;
-                InterstitialAd2.load(context, id, adRequest, interstitialLoadCallback);
+                InterstitialAd.load(context, id, adRequest, interstitialLoadCallback);
                 startTime = System.currentTimeMillis();
                 status = "loading";
             }
@@ -605,16 +587,15 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
             // loader is idle, even if status is "suc".
             if (TextUtils.equals(status, "fail") || TextUtils.equals(status, "none") || (TextUtils.equals(status, "suc") && isExpired(context)) || nativeAdLoader == null || (nativeAds.size() == 0 && !nativeAdLoader.isLoading())) {
                 String id = adId;
-                String message = "updateAd : native " + this;
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, id);
-                builder.setNativeAdLoadedListener(nativeAdLoadedListener);
-                builder.setAdListener(nativeAdListener);
+                AdLoader.Builder builder = new AdLoader.Builder(context, id);
+                builder.forNativeAd(nativeAdLoadedListener);
+                builder.withAdListener(nativeAdListener);
 
-                NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
-                builder1.setOption(1);
-                NativeAdOptions adOptions = builder1.build();
+                NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                optionsBuilder.setOption(1);
+                NativeAdOptions adOptions = optionsBuilder.build();
 
-                builder.setNativeAdOptions(adOptions);
+                builder.withNativeAdOptions(adOptions);
                 nativeAdLoader = builder.build();
                 nativeAdLoader.loadAds(new AdRequest.Builder().build(), 3);
                 status = "loading";
@@ -626,13 +607,10 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String id = adId;
 
-                String message = "load rewardedAd " + this;
                 status = "loading";
                 RewardedAd.load(context, id, adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull AdLoadError loadAdError) {
-                        loadAdError.getCode();
-                        String failMessage = "AdFail reward: " + this;
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // The accessors write the outer bean's field, not a field of this
                         // callback.
                         setRewardedAd(AdMobBean.this, null);
@@ -675,13 +653,13 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
      * Only rewarded ads are shown here. Returns false when none is loaded.
      */
     @Override
-    public boolean showAd(final Activity activity, final AdCallback a) {
+    public boolean showAd(final Activity activity, final AdCallback callback) {
         boolean isOK = false;
         if (rewardedAd != null) {
             isOK = true;
             // The listener is stored before show, so onAdShowed, onRewarded and onAdClosed reach
             // this caller.
-            loadListener = a;
+            loadListener = callback;
             // Status is reset before showing, so the next update can request a new ad while this
             // one is on screen.
             status = "none";
@@ -689,7 +667,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
 
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
-                public void onUserEarnedReward(@NonNull RewardItem p1) {
+                public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     if (loadListener != null) {
                         loadListener.onRewarded(AdMobBean.this);
                     }
@@ -718,7 +696,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         int totalDES = AdManager.getDailyCount(context, "daily_show_ad");
         int totalDRA = AdManager.getDailyCount(context, "daily_req_ad_filled") +
                 AdManager.getDailyCount(context, "daily_req_ad_no_filled");
-        if (totalDRA > AdManager.deviceWidth && totalDES > AdManager.deviceHeight && totalDEC > AdManager.deviceDensity) {
+        if (totalDRA > AdManager.dailyReqMax && totalDES > AdManager.dailyShowMax && totalDEC > AdManager.dailyClickMax) {
             return;
         }
 
@@ -736,11 +714,9 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         // fall through, and each slot below checks its own timer.
         if (TextUtils.equals(type, "app_open")) {
             if ((System.currentTimeMillis() - startTime) < intervalAdReq && System.currentTimeMillis() - cacheTime < intervalAdReq) {
-                String message = "updateAd " + type + " " + adId + " 请求间隔小于30秒";
                 return;
             }
         } else if ((System.currentTimeMillis() - startTime) < intervalAdReq) {
-            String message = "updateAd " + type + " " + adId + " 请求间隔小于30秒";
             return;
         }
 
@@ -753,8 +729,7 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                     id = "ca-app-pub-3940256099942544/1033173712";
                 }
 
-                String message = "updateAd: load " + id;
-                InterstitialAd2.load(context, id, adRequest, interstitialLoadCallback);
+                InterstitialAd.load(context, id, adRequest, interstitialLoadCallback);
                 startTime = System.currentTimeMillis();
                 status = "loading";
             }
@@ -782,20 +757,16 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                     // If load throws, the slot goes back to "none" so a later update retries, and
                     // the error is reported.
                     try {
-                        String message = "updateAd: AppOpenAd1.load " + id;
                         AppOpenAd.load(context, id, adRequest, 1, appOpenLoadCallback1);
                         status = "loading";
                         // startTime is set only after load returns without throwing. The load
                         // callback uses startTime > 0 to know the request was timed.
                         startTime = System.currentTimeMillis();
                     } catch (Exception ie) {
-                        String message = "updateAd: AppOpenAd1.load exception " + ie;
                         status = "none";
                         MobclickAgent.reportError(context, ie);
                     }
                 }
-            } else {
-                String message = "updateAd " + type + " " + adId + " 请求间隔小于30秒";
             }
             /**
              * 加载开屏广告2
@@ -817,28 +788,24 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                         // slot 2's request interval and timing base.
                         cacheTime = System.currentTimeMillis();
                     } catch (Exception ie) {
-                        String message = "updateAd: AppOpenAd2.load exception " + ie;
                         secondAppOpenState = "none";
                         MobclickAgent.reportError(context, ie);
 
                     }
                 }
-            } else {
-                String message = "updateAd " + type + " " + adId + " 请求间隔小于30秒";
             }
         } else if (TextUtils.equals(type, "native")) {
             if (TextUtils.equals(status, "fail") || TextUtils.equals(status, "none") || (TextUtils.equals(status, "suc") && isExpired(context)) || nativeAdLoader == null || (nativeAds.size() == 0 && !nativeAdLoader.isLoading())) {
                 String id = adId;
-                String message = "updateAd : native " + this;
-                NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, id);
-                builder.setNativeAdLoadedListener(nativeAdLoadedListener);
-                builder.setAdListener(nativeAdListener);
+                AdLoader.Builder builder = new AdLoader.Builder(context, id);
+                builder.forNativeAd(nativeAdLoadedListener);
+                builder.withAdListener(nativeAdListener);
 
-                NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
-                builder1.setOption(1);
-                NativeAdOptions adOptions = builder1.build();
+                NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                optionsBuilder.setOption(1);
+                NativeAdOptions adOptions = optionsBuilder.build();
 
-                builder.setNativeAdOptions(adOptions);
+                builder.withNativeAdOptions(adOptions);
                 nativeAdLoader = builder.build();
                 nativeAdLoader.loadAds(new AdRequest.Builder().build(), 3);
                 status = "loading";
@@ -849,13 +816,10 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
                 AdRequest adRequest = new AdRequest.Builder().build();
                 String id = adId;
 
-                String message = "load update rewardedAd " + this;
                 status = "loading";
                 RewardedAd.load(context, id, adRequest, new RewardedAdLoadCallback() {
                     @Override
-                    public void onAdFailedToLoad(@NonNull AdLoadError loadAdError) {
-                        loadAdError.getCode();
-                        String failMessage = "AdFail reward: " + this;
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         setRewardedAd(AdMobBean.this, null);
                         status = "fail";
                     }
@@ -879,11 +843,11 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         return interstitialShowing;
     }
 
-    public static InterstitialAd2 getInterstitialAd(AdMobBean adMobBean) {
+    public static InterstitialAd getInterstitialAd(AdMobBean adMobBean) {
         return adMobBean.interstitialAd;
     }
 
-    public static InterstitialAd2 setInterstitialAd(AdMobBean adMobBean, InterstitialAd2 interstitialAd) {
+    public static InterstitialAd setInterstitialAd(AdMobBean adMobBean, InterstitialAd interstitialAd) {
         adMobBean.interstitialAd = interstitialAd;
         return interstitialAd;
     }
@@ -935,7 +899,6 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
 
     @Override
     public void onActivityStarted(Activity activity) {
-        String message = "onActivityStarted: " + activity;
         currentActivity = activity;
     }
 
@@ -977,9 +940,6 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
         if (!AdManager.isInitialized()) {
             return;
         }
-        if (currentActivity != null) {
-            String message = "onStart: " + currentActivity.getIntent();
-        }
 
         // With screen-state checking on realme devices, the show is posted to the decor view's
         // queue, so it runs after the current main-thread work finishes. A failure there is only
@@ -1009,7 +969,6 @@ public class AdMobBean extends AdBean implements LifecycleObserver, Application.
             try {
                 WindowManager windowManager = (WindowManager) AdManager.application.getSystemService(Context.WINDOW_SERVICE);
                 int displayStatus = windowManager.getDefaultDisplay().getState();
-                String message = "onStop: " + displayStatus;
 
                 // With the screen off, clearing the click time and disabling app open makes the
                 // next start return before showing.

@@ -1,17 +1,17 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's AdListener as the native ad loader takes it.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
-public abstract class NativeAdCallback {
+public abstract class AdListener {
 
     public void onAdClicked() {}
 
     public void onAdClosed() {}
 
-    public void onAdFailedToLoad(AdLoadError error) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
 
-    public void onAdShown() {}
+    public void onAdImpression() {}
 
     public void onAdLoaded() {}
 }

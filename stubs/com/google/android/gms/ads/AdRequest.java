@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's AdRequest: an empty request.
  */
-package unnamed;
+package com.google.android.gms.ads;
 
 public class AdRequest {
 

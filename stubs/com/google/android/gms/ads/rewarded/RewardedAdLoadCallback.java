@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback.
  */
-package unnamed;
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class RewardedAdLoadCallback {
 
     public void onAdLoaded(RewardedAd ad) {}
 
-    public void onAdFailedToLoad(AdLoadError error) {}
+    public void onAdFailedToLoad(LoadAdError error) {}
 }

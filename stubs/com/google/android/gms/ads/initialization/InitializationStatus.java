@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's InitializationStatus; the code reads none of it.
  */
-package unnamed;
+package com.google.android.gms.ads.initialization;
 
-public class AdMobInitStatus {
+public class InitializationStatus {
 }

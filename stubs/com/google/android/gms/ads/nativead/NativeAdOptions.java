@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's NativeAdOptions; the options change nothing here.
  */
-package unnamed;
+package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
 

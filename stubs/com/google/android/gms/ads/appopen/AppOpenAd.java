@@ -2,12 +2,15 @@
  * Stand-in for the Google Mobile Ads SDK's AppOpenAd: a load reports loaded; a show reports shown,
  * then dismissed (see FullScreenAd). No network.
  */
-package unnamed;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import unnamed.FullScreenAd;
 
 public class AppOpenAd extends FullScreenAd {
 
@@ -23,6 +26,6 @@ public class AppOpenAd extends FullScreenAd {
 
         public void onAdLoaded(AppOpenAd ad) {}
 
-        public void onAdFailedToLoad(AdLoadError error) {}
+        public void onAdFailedToLoad(LoadAdError error) {}
     }
 }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the Google Mobile Ads SDK's OnUserEarnedRewardListener.
  */
-package unnamed;
+package com.google.android.gms.ads;
+
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public interface OnUserEarnedRewardListener {
 
