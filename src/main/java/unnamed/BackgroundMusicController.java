@@ -34,7 +34,6 @@ public class BackgroundMusicController {
         // The preference is reread on every call, defaults to off when unset, and is stored in
         // musicEnabled.
         musicEnabled = settings.getBoolean("game_music", false);
-        String message = "play: gameBgMusic,,11,," + musicEnabled;
         if(musicEnabled){
             intent.putExtra("bgmusic", bgMusicId);
             // Restricts resolving the action to this app's own package.
@@ -45,13 +44,12 @@ public class BackgroundMusicController {
 
     /**
      * Sets music enabled.
-     * @param b whether the music should play
+     * @param enabled whether the music should play
      */
-    public void setMusicEnabled(boolean b){
-        String message = "setBgMisicEnabled: " + b;
+    public void setMusicEnabled(boolean enabled){
         // Enabling still plays only if the game_music preference is true; this method never writes
         // that preference.
-        if(b){
+        if(enabled){
             startMusic();
         } else {
             stopMusic();

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Posted on the event bus when the coin balance changes: the balance after and before. Its
- * callers name the two values new/old, current/previous and total/delta.
+ * callers name the two values new/old and current/previous.
  */
 public class CoinsEvent {
     public int newCoins;
@@ -42,13 +42,5 @@ public class CoinsEvent {
 
     public void setPrevious(int previous) {
         this.oldCoins = previous;
-    }
-
-    public void setTotal(int total) {
-        this.newCoins = total;
-    }
-
-    public void setDelta(int before) {
-        this.oldCoins = before;
     }
 }

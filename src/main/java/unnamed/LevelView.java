@@ -15,13 +15,13 @@ public class LevelView {
     public View rootView = null;
     public ViewHolder holder;
 
-    public LevelView(Context context, GameState clientState) {
+    public LevelView(Context context, GameState level) {
         this.context = null;
         this.context = context;
         holder = new ViewHolder();
         rootView = LayoutInflater.from(context).inflate(LayoutRes.level_new, null);
 
-        holder.levelText = (TextView) rootView.findViewById(ViewIds.tvLevel);
+        holder.levelText = rootView.findViewById(ViewIds.tvLevel);
         holder.ratingStar =  rootView.findViewById(ViewIds.rbStar);
         holder.timeText =  rootView.findViewById(ViewIds.tvTime);
         holder.taskText =  rootView.findViewById(ViewIds.tvTask);
@@ -29,55 +29,55 @@ public class LevelView {
         holder.timeText.setTypeface(Typeface.createFromAsset(context.getAssets(), "comicbd.ttf"));
         holder.taskText.setTypeface(Typeface.createFromAsset(context.getAssets(), "comicbd.ttf"));
 
-        bindLevel(clientState);
+        bindLevel(level);
     }
 
-    public void update(GameState clientState, boolean force) {
-        if (force || clientState.isUnlocked()) {
-            bindLevel(clientState);
+    public void update(GameState level, boolean force) {
+        if (force || level.isUnlocked()) {
+            bindLevel(level);
         }
     }
 
-    public final void bindLevel(GameState clientState) {
-        if (clientState.isUnlocked()) {
+    public final void bindLevel(GameState level) {
+        if (level.isUnlocked()) {
             holder.levelText.setBackgroundResource(ResourceIds.levelbg);
-            int levelNo = Integer.parseInt(clientState.getLevelNumber());
+            int levelNo = Integer.parseInt(level.getLevelNumber());
             holder.levelText.setText(String.valueOf(levelNo));
             holder.levelText.setGravity(Gravity.CENTER);
-            if (clientState.getMode() == LevelMode.Level) {
+            if (level.getMode() == LevelMode.Level) {
                 holder.ratingStar.setVisibility(View.VISIBLE);
                 holder.timeText.setVisibility(View.GONE);
                 holder.taskText.setVisibility(View.GONE);
-                holder.ratingStar.setRating(clientState.getStars());
-            } else if (clientState.getMode() == LevelMode.Time
-                    || clientState.getMode() == LevelMode.Star) {
+                holder.ratingStar.setRating(level.getStars());
+            } else if (level.getMode() == LevelMode.Time
+                    || level.getMode() == LevelMode.Star) {
 
                 /* 显示通关时间 */
                 holder.ratingStar.setVisibility(View.GONE);
                 holder.timeText.setVisibility(View.VISIBLE);
                 holder.taskText.setVisibility(View.GONE);
                 holder.timeText.setText("");
-                if (clientState.getBestTime() > 0) {
-                    holder.timeText.setText(GameUtils.formatTime(clientState.getBestTime()));
+                if (level.getBestTime() > 0) {
+                    holder.timeText.setText(GameUtils.formatTime(level.getBestTime()));
                 }
-            } else if (clientState.getMode() == LevelMode.ScoreTask) {
+            } else if (level.getMode() == LevelMode.ScoreTask) {
 
                 holder.ratingStar.setVisibility(View.GONE);
                 holder.timeText.setVisibility(View.GONE);
                 holder.taskText.setVisibility(View.VISIBLE);
-                holder.taskText.setText(String.valueOf(clientState.getTargetScore()));
-                if (clientState.getBestScore() > 0) {
+                holder.taskText.setText(String.valueOf(level.getTargetScore()));
+                if (level.getBestScore() > 0) {
                     Drawable drawablePass = context.getResources().getDrawable(ResourceIds.pass);
                     drawablePass.setBounds(0, 0, drawablePass.getMinimumWidth(), drawablePass.getMinimumHeight());
                     holder.taskText.setCompoundDrawables(null, null, drawablePass, null);
                 }
-            } else if (clientState.getMode() == LevelMode.TimeTask) {
+            } else if (level.getMode() == LevelMode.TimeTask) {
 
                 holder.ratingStar.setVisibility(View.GONE);
                 holder.timeText.setVisibility(View.GONE);
                 holder.taskText.setVisibility(View.VISIBLE);
-                holder.taskText.setText(GameUtils.formatTime(clientState.getTimeLimit()));
-                if (clientState.getBestTime() > 0) {
+                holder.taskText.setText(GameUtils.formatTime(level.getTimeLimit()));
+                if (level.getBestTime() > 0) {
                     Drawable drawablePass = context.getResources().getDrawable(ResourceIds.pass);
                     drawablePass.setBounds(0, 0, drawablePass.getMinimumWidth(), drawablePass.getMinimumHeight());
                     holder.taskText.setCompoundDrawables(null, null, drawablePass, null);
@@ -85,7 +85,7 @@ public class LevelView {
             }
         } else {
             holder.levelText.setBackgroundResource(ResourceIds.locked);
-            int levelNo = Integer.parseInt(clientState.getLevelNumber());
+            int levelNo = Integer.parseInt(level.getLevelNumber());
             holder.levelText.setText(String.valueOf(levelNo));
             /* 不显示星星，但是占位子 */
             holder.ratingStar.setVisibility(View.INVISIBLE);

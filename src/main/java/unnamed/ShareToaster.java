@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Stand-in: made by the result dialogs, it keeps only their context; the share buttons hand their
+ * Made by the result dialogs, it keeps only their context; the share buttons hand their
  * text to the system's share sheet themselves.
  */
 public class ShareToaster {

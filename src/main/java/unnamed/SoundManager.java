@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 public class SoundManager {
@@ -8,7 +9,7 @@ public class SoundManager {
     public SoundPool soundPool;
 
     public SoundManager(Context context) {
-        this.soundPool = new SoundPool(10, 3, 8);
+        this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 8);
         this.soundIds = new int[10];
         this.soundIds[0] = this.soundPool.load(context, RawRes.readygo, 1);
         this.soundIds[1] = this.soundPool.load(context, RawRes.select, 1);
@@ -21,9 +22,9 @@ public class SoundManager {
         this.soundIds[9] = this.soundPool.load(context, RawRes.page, 1);
     }
 
-    public final void playSound(int i) {
+    public final void playSound(int soundId) {
         if (isSoundEnabled()) {
-            this.soundPool.play(i, 1.0f, 1.0f, 0, 0, 1.0f);
+            this.soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f);
         }
     }
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public class TaskCompleteDialog extends Dialog {
 
     public GameActivity activity = null;
-    public LevelResult level = null;
+    public LevelResult result = null;
     public TreasureSettings userData;
 
 
@@ -40,7 +40,7 @@ public class TaskCompleteDialog extends Dialog {
         userData = ServiceLocator.get(activity,TreasureSettings.class);
 
 
-        ImageView success_coins_img = (ImageView) this.findViewById(ViewIds.success_coins_img);
+        ImageView success_coins_img = this.findViewById(ViewIds.success_coins_img);
         // The pop variant switches both the coin image and the video button artwork.
         boolean pop = GameUtils.isPopVariant();
         if(!pop){
@@ -49,7 +49,7 @@ public class TaskCompleteDialog extends Dialog {
             success_coins_img.setImageResource(ResourceIds.success_coins_pop);
         }
 
-        ImageView btnBack = (ImageView) this.findViewById(ViewIds.btnBack);
+        ImageView btnBack = this.findViewById(ViewIds.btnBack);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,20 +60,20 @@ public class TaskCompleteDialog extends Dialog {
             }
         });
 
-        ImageView btnshare = (ImageView) this.findViewById(ViewIds.btnshare);
+        ImageView btnshare = this.findViewById(ViewIds.btnshare);
         btnshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_task), activity.getLevel().getLevelName(), String.valueOf(level.getScore()));
+                String shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_task), activity.getLevel().getLevelName(), String.valueOf(result.getScore()));
                 if (activity.getLevel().getMode() == LevelMode.TimeTask) {
-                    shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_time), activity.getLevel().getLevelName(), GameUtils.formatTime(level.getTime()));
+                    shareText = String.format(TaskCompleteDialog.this.getContext().getString(StringIds.share_time), activity.getLevel().getLevelName(), GameUtils.formatTime(result.getTime()));
                 }
                 Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText);
                 activity.startActivity(Intent.createChooser(intent, null));
             }
         });
 
-        ImageView success_video_img = (ImageView) this.findViewById(ViewIds.success_video_img);
+        ImageView success_video_img = this.findViewById(ViewIds.success_video_img);
         if(!pop){
             success_video_img.setImageResource(ResourceIds.success_video_btn);
         } else {
@@ -88,18 +88,18 @@ public class TaskCompleteDialog extends Dialog {
      * Fills the dialog, grants coins and shows it unless the activity is finishing. Every call
      * adds GameConfig.rewardCoins, so binding twice grants twice.
      */
-    public void bindLevel(LevelResult level) {
-        this.level = level;
+    public void bindLevel(LevelResult result) {
+        this.result = result;
 
-        TextView dialog_title = (TextView) this.findViewById(ViewIds.dialog_title);
+        TextView dialog_title = this.findViewById(ViewIds.dialog_title);
 
-        TextView lb_score = (TextView) this.findViewById(ViewIds.lb_score);
-        TextView lb_task = (TextView) this.findViewById(ViewIds.lb_task);
+        TextView lb_score = this.findViewById(ViewIds.lb_score);
+        TextView lb_task = this.findViewById(ViewIds.lb_task);
 
-        TextView success_score = (TextView) this.findViewById(ViewIds.success_score);
-        TextView task_score = (TextView) this.findViewById(ViewIds.task_score);
-        TextView level_reward = (TextView) this.findViewById(ViewIds.level_reward);
-        TextView success_coin_reward = (TextView) this.findViewById(ViewIds.success_coin_reward);
+        TextView success_score = this.findViewById(ViewIds.success_score);
+        TextView task_score = this.findViewById(ViewIds.task_score);
+        TextView level_reward = this.findViewById(ViewIds.level_reward);
+        TextView success_coin_reward = this.findViewById(ViewIds.success_coin_reward);
 
 
         // The font is loaded from assets again on every bind.
@@ -115,40 +115,40 @@ public class TaskCompleteDialog extends Dialog {
         // Any other mode leaves the score labels as laid out.
         if (activity.getLevel().getMode() == LevelMode.ScoreTask) {
             lb_score.setText(StringIds.game_score);
-            success_score.setText(String.valueOf(level.getScore()));
+            success_score.setText(String.valueOf(result.getScore()));
             task_score.setText(String.valueOf(activity.getLevel().getTargetScore()));
         } else if (activity.getLevel().getMode() == LevelMode.TimeTask) {
             lb_score.setText(StringIds.game_time);
-            success_score.setText(GameUtils.formatTime(level.getTime()));
+            success_score.setText(GameUtils.formatTime(result.getTime()));
             task_score.setText(GameUtils.formatTime(activity.getLevel().getTimeLimit()));
         }
 
 
-        TextView level_diamond_reward = (TextView) this.findViewById(ViewIds.level_diamond_reward);
-        level_diamond_reward.setText("+" + String.valueOf(level.getStars()));
-        TextView level_coin_reward = (TextView) this.findViewById(ViewIds.level_coin_reward);
+        TextView level_diamond_reward = this.findViewById(ViewIds.level_diamond_reward);
+        level_diamond_reward.setText("+" + String.valueOf(result.getStars()));
+        TextView level_coin_reward = this.findViewById(ViewIds.level_coin_reward);
         // Integer division: a score of 1234 shows +123.
-        level_coin_reward.setText("+" + String.valueOf(level.getScore()/10));
+        level_coin_reward.setText("+" + String.valueOf(result.getScore()/10));
 
 
         // Starts in the failure state. The success branch below overrides the title, badge and
         // button.
         dialog_title.setText(StringIds.game_task_fail);
 
-        ImageView task_pass = (ImageView) this.findViewById(ViewIds.task_pass);
+        ImageView task_pass = this.findViewById(ViewIds.task_pass);
         task_pass.setVisibility(View.INVISIBLE);
 
 
         // This grant applies whether the level passed or failed.
-        int to = userData.getCoins();
-        int from = to +  GameConfig.rewardCoins;
-        userData.setCoins(from);
+        int oldCoins = userData.getCoins();
+        int newCoins = oldCoins +  GameConfig.rewardCoins;
+        userData.setCoins(newCoins);
         CoinsEvent event = new CoinsEvent();
-        event.setTotal(from);
-        event.setDelta(to);
+        event.setNewCoins(newCoins);
+        event.setOldCoins(oldCoins);
         EventBus.getDefault().post(event);
         activity.refreshCoins();
-        final ImageView button = (ImageView) this.findViewById(ViewIds.btnAgainOrNext);
+        final ImageView button = this.findViewById(ViewIds.btnAgainOrNext);
         Drawable drawable= getContext().getResources().getDrawable(ResourceIds.again);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         button.setImageResource(ResourceIds.again);
@@ -157,17 +157,17 @@ public class TaskCompleteDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(activity, "complete_click_next");
-                ObjectAnimator xMove = ObjectAnimator.ofFloat(button, "scaleX", 1.0f, 0.9f);
-                ObjectAnimator lastxMove = ObjectAnimator.ofFloat(button, "scaleX", 0.9f, 1.0f);
-                ObjectAnimator yMove = ObjectAnimator.ofFloat(button, "scaleY", 1.0f, 0.9f);
-                ObjectAnimator lastyMove = ObjectAnimator.ofFloat(button, "scaleY", 0.9f, 1.0f);
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(button, "scaleX", 1.0f, 0.9f);
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(button, "scaleX", 0.9f, 1.0f);
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(button, "scaleY", 1.0f, 0.9f);
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(button, "scaleY", 0.9f, 1.0f);
 
-                lastyMove.addListener(new AnimatorListenerAdapter() {
+                restoreY.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
 
-                        // Waits for lastyMove, which finishes together with lastxMove.
+                        // Waits for restoreY, which finishes together with restoreX.
                         TaskCompleteDialog.this.cancel();
                         activity.clearAdFlag();
                         activity.loadLevel();
@@ -177,7 +177,7 @@ public class TaskCompleteDialog extends Dialog {
                 AnimatorSet animSet = new AnimatorSet();
                 // Each child runs for 200 ms. Both axes shrink to 0.9 together, then both grow
                 // back, about 400 ms in all.
-                animSet.play(xMove).with(yMove).before(lastxMove).before(lastyMove);
+                animSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
                 animSet.setDuration(200);
                 animSet.start();
 
@@ -186,16 +186,16 @@ public class TaskCompleteDialog extends Dialog {
 
         // A passed level adds GameConfig.rewardCoins again, on top of the grant above. The same
         // CoinsEvent object is posted a second time.
-        if (level.isWon()) {
+        if (result.isWon()) {
             dialog_title.setText(StringIds.game_task_success);
             task_pass.setVisibility(View.VISIBLE);
             // The label shows a fixed 200, independent of GameConfig.rewardCoins.
             success_coin_reward.setText("+ " + String.valueOf(200));
-			int toc = userData.getCoins();
-			int froma = toc +  GameConfig.rewardCoins;
-			userData.setCoins(froma);
-			event.setTotal(froma);
-			event.setDelta(toc);
+			int passOldCoins = userData.getCoins();
+			int passNewCoins = passOldCoins +  GameConfig.rewardCoins;
+			userData.setCoins(passNewCoins);
+			event.setNewCoins(passNewCoins);
+			event.setOldCoins(passOldCoins);
 			EventBus.getDefault().post(event);
 			activity.refreshCoins();
             drawable = getContext().getResources().getDrawable(ResourceIds.next);
@@ -206,12 +206,12 @@ public class TaskCompleteDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     MobclickAgent.onEvent(activity, "complete_click_next");
-                    ObjectAnimator xMove = ObjectAnimator.ofFloat(button, "scaleX", 1.0f, 0.9f);
-                    ObjectAnimator lastxMove = ObjectAnimator.ofFloat(button, "scaleX", 0.9f, 1.0f);
-                    ObjectAnimator yMove = ObjectAnimator.ofFloat(button, "scaleY", 1.0f, 0.9f);
-                    ObjectAnimator lastyMove = ObjectAnimator.ofFloat(button, "scaleY", 0.9f, 1.0f);
+                    ObjectAnimator shrinkX = ObjectAnimator.ofFloat(button, "scaleX", 1.0f, 0.9f);
+                    ObjectAnimator restoreX = ObjectAnimator.ofFloat(button, "scaleX", 0.9f, 1.0f);
+                    ObjectAnimator shrinkY = ObjectAnimator.ofFloat(button, "scaleY", 1.0f, 0.9f);
+                    ObjectAnimator restoreY = ObjectAnimator.ofFloat(button, "scaleY", 0.9f, 1.0f);
 
-                    lastyMove.addListener(new AnimatorListenerAdapter() {
+                    restoreY.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -226,7 +226,7 @@ public class TaskCompleteDialog extends Dialog {
                     });
 
                     AnimatorSet animSet = new AnimatorSet();
-                    animSet.play(xMove).with(yMove).before(lastxMove).before(lastyMove);
+                    animSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
                     animSet.setDuration(200);
                     animSet.start();
                 }
@@ -249,7 +249,7 @@ public class TaskCompleteDialog extends Dialog {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ImageView btnBack = (ImageView) this.findViewById(ViewIds.btnBack);
+            ImageView btnBack = this.findViewById(ViewIds.btnBack);
             btnBack.performClick();
             MobclickAgent.onEvent(activity, "complete_click_back");
             return true;

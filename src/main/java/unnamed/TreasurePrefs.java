@@ -11,8 +11,7 @@ public class TreasurePrefs implements TreasureSettings {
     public SharedPreferences prefs;
 
     public TreasurePrefs(Context context, ConfigProvider configProvider) {
-        // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("treasurepreferences", 0);
+        this.prefs = context.getSharedPreferences("treasurepreferences", Context.MODE_PRIVATE);
     }
 
     @Override // unnamed.TreasureSettings
@@ -111,6 +110,6 @@ public class TreasurePrefs implements TreasureSettings {
     }
 
     public TreasurePrefs(Context context, ConfigProvider configProvider, String suffix) {
-        this.prefs = context.getSharedPreferences("treasurepreferences_" + suffix, 0);
+        this.prefs = context.getSharedPreferences("treasurepreferences_" + suffix, Context.MODE_PRIVATE);
     }
 }

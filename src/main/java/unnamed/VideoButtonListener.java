@@ -22,18 +22,18 @@ public class VideoButtonListener implements View.OnClickListener {
 	}
 	
     @Override
-    public void onClick(View view1) {
-		ObjectAnimator xMove = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.9f);
-		ObjectAnimator lastxMove = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f);
-		ObjectAnimator yMove = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.9f);
-		ObjectAnimator lastyMove = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1.0f);
+    public void onClick(View v) {
+		ObjectAnimator shrinkX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.9f);
+		ObjectAnimator restoreX = ObjectAnimator.ofFloat(view, "scaleX", 0.9f, 1.0f);
+		ObjectAnimator shrinkY = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.9f);
+		ObjectAnimator restoreY = ObjectAnimator.ofFloat(view, "scaleY", 0.9f, 1.0f);
 		
-		// Attached to lastyMove, which ends with lastxMove, so the ad request follows the whole
+		// Attached to restoreY, which ends with restoreX, so the ad request follows the whole
 		// press animation.
-		lastyMove.addListener(new VideoAnimEndListener(this));
+		restoreY.addListener(new VideoAnimEndListener(this));
 		
 		AnimatorSet animSet = new AnimatorSet();
-		animSet.play(xMove).with(yMove).before(lastxMove).before(lastyMove);
+		animSet.play(shrinkX).with(shrinkY).before(restoreX).before(restoreY);
 		animSet.setDuration(200);
 		animSet.start();
     }

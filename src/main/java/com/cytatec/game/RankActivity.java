@@ -90,11 +90,11 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
         this.coinsText = findViewById(ViewIds.coins);
         this.coinsText.setTypeface(cartoonTypeface);
         coinsText.setText(String.valueOf(coinStore.getCoins()));
-        FrameLayout rank_coins_fm = findViewById(ViewIds.rank_coins_fm);
+        FrameLayout coinsFrame = findViewById(ViewIds.rank_coins_fm);
         if (!GameUtils.isAdFree()) {
-            rank_coins_fm.setVisibility(View.VISIBLE);
+            coinsFrame.setVisibility(View.VISIBLE);
         } else {
-            rank_coins_fm.setVisibility(View.GONE);
+            coinsFrame.setVisibility(View.GONE);
         }
         initViews();
         new LoadRankTask().execute();
@@ -118,18 +118,18 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
         LinearLayout linearLayout = findViewById(ViewIds.rankBg);
         shadowLayout = findViewById(ViewIds.animation_shadow_rl);
         shadowText = findViewById(ViewIds.animation_shadow_txt);
-        Typeface tf2 = Typeface.createFromAsset(RankActivity.this.getAssets(), "comicbd.ttf");
-        shadowText.setTypeface(tf2);
+        Typeface shadowTypeface = Typeface.createFromAsset(RankActivity.this.getAssets(), "comicbd.ttf");
+        shadowText.setTypeface(shadowTypeface);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // Becomes true after the first delayed display succeeds. It is kept in default shared
         // preferences and is never cleared here.
         loaded = prefs.getBoolean("isloading", false);
-        int mi = getIntent().getIntExtra("modeIndex", 0);
+        int requestedIndex = getIntent().getIntExtra("modeIndex", 0);
         // LoadRankTask has not yet set modeIndex, so it is still -1 and levels are taken from
         // packs on every create when packs has entries.
-        if (mi != this.modeIndex) {
+        if (requestedIndex != this.modeIndex) {
             if (packs != null && !packs.isEmpty()) {
-                levels = packs.get(mi).getStages();
+                levels = packs.get(requestedIndex).getStages();
             }
         }
         linearLayout.setBackgroundResource(ResourceIds.ic_rank_bg);
@@ -137,11 +137,11 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrolled(int i1, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i1) {
+    public void onPageSelected(int position) {
         // Shown on every page change and hidden again when a level is picked.
         loadingHelper.show();
         LinearLayout linearLayout = findViewById(ViewIds.rankBg);
@@ -149,7 +149,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageScrollStateChanged(int i1) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -178,10 +178,10 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
         @Override
         public Void doInBackground(Void... voids) {
             try {
-                int mi = getIntent().getIntExtra("modeIndex", 0);
+                int requestedIndex = getIntent().getIntExtra("modeIndex", 0);
                 // Once modeIndex matches, a second run for the same mode does nothing here.
-                if (mi != modeIndex) {
-                    modeIndex = mi;
+                if (requestedIndex != modeIndex) {
+                    modeIndex = requestedIndex;
                     // Wait until the adapter for this mode has been prepared
                     while (packArray == null || packArray.length <= modeIndex
                             || packArray[modeIndex] == null) {

@@ -20,7 +20,7 @@ public class SecondaryPulseListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View clicked) {
 
         ObjectAnimator scaleXAn1 = ObjectAnimator.ofFloat(this.view, "scaleX", 1f, .9f);
         ObjectAnimator scaleXAn2 = ObjectAnimator.ofFloat(this.view, "scaleX", .9f, 1f);

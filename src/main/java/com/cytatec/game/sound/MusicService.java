@@ -10,7 +10,7 @@ import unnamed.RawRes;
 public class MusicService extends Service {
     private MediaPlayer mediaPlayer = null;
 
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
 
         return null;
     }

@@ -46,12 +46,11 @@ public class CardsView extends RelativeLayout {
     /**
      * 重新创建对局控件对象
      */
-    public void createCards(boolean mode) {
+    public void createCards(boolean dropped) {
 
 
         String theme = levelData.getLevel().getTheme();
 
-        String msg = "createCards: " + theme;
 
 
         List<Bitmap> pieces = getScaledBitmaps(theme);
@@ -75,7 +74,7 @@ public class CardsView extends RelativeLayout {
                 // The card is added to this layout before bind(), because GameCard.setPosition
                 // reads its RelativeLayout.LayoutParams.
                 addView(card, cell.getWidth(), cell.getHeight());
-                card.bind(cell, bitmap, mode);
+                card.bind(cell, bitmap, dropped);
                 card.setOnClickListener(this.cellClickListener);
                 cards[i][j] = card;
             }
@@ -148,9 +147,9 @@ public class CardsView extends RelativeLayout {
                     if (elements != null) {
                         BaseActivity.pieceSets.add(elements);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
 
-                    ignored.getMessage();
+                    e.getMessage();
                 }
             }
         } else {

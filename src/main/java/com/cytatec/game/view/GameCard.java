@@ -70,7 +70,6 @@ public class GameCard extends FrameLayout {
 
     public GameCard(Context context, int level) {
         super(context);
-        String msg = "GameCard: " + level;
         // Both branches give the same 4 dp radius.
         if (level > 4) {
             cornerRadius = DensityUtil.dp(4);
@@ -79,8 +78,8 @@ public class GameCard extends FrameLayout {
         }
 
         pieceView = new ImageView(getContext());
-        // -1 is MATCH_PARENT, so the image fills the whole card.
-        addView(pieceView, -1, -1);
+        // The image fills the whole card.
+        addView(pieceView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     /**
@@ -188,7 +187,7 @@ public class GameCard extends FrameLayout {
          * 选中效果
          */
         this.checkView = createCheckView(getResources().getColor(ColorIds.check_color));
-        this.addView(checkView, -1, -1);
+        this.addView(checkView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // This must follow addView(checkView), since setChecked touches checkView.
         setChecked(false);
 
@@ -196,7 +195,7 @@ public class GameCard extends FrameLayout {
          * 提示效果
          */
         this.promptView = createPromptView(getResources().getColor(ColorIds.prompt_color));
-        this.addView(promptView, -1, -1);
+        this.addView(promptView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The prompt stays hidden until showPrompt.
         this.promptView.setVisibility(View.INVISIBLE);
 
