@@ -28,11 +28,4 @@ public class AnalyticsUtil {
     public static void loadAd(Context context, String place) {
         AdManager.getInstance(context).loadAdsFor(context, place);
     }
-
-    /**
-     * The game screen's name for loadAd.
-     */
-    public static void logEvent(Context context, String place) {
-        loadAd(context, place);
-    }
 }

@@ -27,7 +27,7 @@ public abstract class Board implements Serializable {
         this.rows = rows;
         this.columns = cols;
         // Builds a rows×cols array whose cells start as null.
-        this.cells = (Byte[][]) Array.newInstance((Class<?>) Byte.class, rows, cols);
+        this.cells = (Byte[][]) Array.newInstance(Byte.class, rows, cols);
     }
 
     public abstract boolean isCellActive(int row, int col);
@@ -72,7 +72,7 @@ public abstract class Board implements Serializable {
         StringBuilder builder = new StringBuilder(String.valueOf(this.rows) + "*" + String.valueOf(this.columns) + "$");
         for (int row = 0; row < this.rows; row++) {
             for (int col = 0; col < this.columns; col++) {
-                builder.append(((Object) this.cells[row][col]) + ",");
+                builder.append(this.cells[row][col] + ",");
             }
             builder.replace(builder.length() - 1, builder.length(), ";");
         }

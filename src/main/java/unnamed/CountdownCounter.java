@@ -18,14 +18,14 @@ public class CountdownCounter {
   /** 游戏回调 */
   public GameCallbacks listener;
   
-  public CountdownCounter(LevelMode type, int level, GameCallbacks listener) {
+  public CountdownCounter(LevelMode type, int timeLimit, GameCallbacks listener) {
     this.type = type;
-    this.maxValue = level;
+    this.maxValue = timeLimit;
     // Level mode counts down from level + 1. The listed modes count up from 0, and any other mode
     // stays at 0.
     if (type == LevelMode.Level) {
       // 倒序计数器
-      value = level + 1;
+      value = timeLimit + 1;
     } else if (type == LevelMode.Time || type == LevelMode.ScoreTask
         || type == LevelMode.TimeTask || type == LevelMode.Star) {
       // 正向计数器
@@ -48,7 +48,7 @@ public class CountdownCounter {
         value = maxValue;
       }
       if (listener != null) {
-        listener.onLevelChanged(value);
+        listener.onTimeChanged(value);
       }
     }
   }
@@ -94,24 +94,24 @@ public class CountdownCounter {
   public final synchronized void tick() {
     if (type == LevelMode.Level) {
       // With level 3, value starts at 4. Ticks at 0 to 3 s show 3, 2, 1 and 0, and the tick at 4 s
-      // stops the timer and calls onStateChanged.
+      // stops the timer and calls onTimeUp.
       if (value < 1) {
         value = 0;
         stop();
         if (listener != null) {
-          listener.onStateChanged();
+          listener.onTimeUp();
         }
       } else {
         value -= 1;
         if (listener != null) {
-          listener.onLevelChanged(value);
+          listener.onTimeChanged(value);
         }
       }
     } else if (type == LevelMode.Time || type == LevelMode.ScoreTask
         || type == LevelMode.TimeTask || type == LevelMode.Star) {
       value += 1;
       if (listener != null) {
-        listener.onLevelChanged(value);
+        listener.onTimeChanged(value);
       }
     }
   }

@@ -9,10 +9,10 @@ public class GameBoardController {
   /** 游戏桌面模型 */
   public GameState boardModel;
   public int moveCount; // 移动的步数
-  public int undoCount;
+  public int starsFound;
   public GameSolver solver;
 
-  public GameBoard2 board; // 游戏桌面
+  public BoardEngine board; // 游戏桌面
   public GridCell selectedCell = null;
 
   /** 提示助手 */
@@ -24,9 +24,9 @@ public class GameBoardController {
     this.boardModel = boardModel;
     this.listener = listener;
     this.moveCount = 0;
-    this.undoCount = 0;
+    this.starsFound = 0;
     this.solver = new GameSolver(boardModel, listener);
-    this.board = new GameBoard2(boardModel);
+    this.board = new BoardEngine(boardModel);
     // hintHelper is built over the same grid object that board returns.
     this.hintHelper = new TileGrid(board.getGrid(), boardModel);
 
@@ -43,7 +43,7 @@ public class GameBoardController {
     selectedCell = cell;
     // listener may be null, so every callback is guarded.
     if (listener != null) {
-      listener.addListener(cell);
+      listener.onCellSelected(cell);
     }
   }
 
@@ -90,11 +90,11 @@ public class GameBoardController {
   }
 
   public int getScore() {
-    return solver.getSteps();
+    return solver.getScore();
   }
 
   public int getSolverLevel() {
-    return solver.getLevel();
+    return solver.getTimeBonus();
   }
 
   public int getTime() {
@@ -116,7 +116,7 @@ public class GameBoardController {
   }
 
   public int getLevelScore() {
-    return getSolverLevel() + solver.getSteps();
+    return getSolverLevel() + solver.getScore();
   }
 
   /**
@@ -130,23 +130,23 @@ public class GameBoardController {
     // 清除选择
     clearSelection();
     GridCell[][] grid = board.getGrid();
-    // undoCount counts removed cells whose isSelected() was true; the end check below compares it
+    // starsFound counts removed cells whose isSelected() was true; the end check below compares it
     // with the target count.
     if (a.isSelected()) {
-      int i = undoCount + 1;
-      undoCount = i;
+      int found = starsFound + 1;
+      starsFound = found;
       if (listener != null) {
-        listener.setSpeed(i);
+        listener.onStarsFound(found);
       }
     }
     if (b.isSelected()) {
-      int i = undoCount + 1;
-      undoCount = i;
+      int found = starsFound + 1;
+      starsFound = found;
       if (listener != null) {
-        listener.setSpeed(i);
+        listener.onStarsFound(found);
       }
     }
-    // Both cells are emptied before the end checks, so hasMatches sees the pair as gone.
+    // Both cells are emptied before the end checks, so hasTilesLeft sees the pair as gone.
     grid[a.getRow()][a.getCol()].setKind(CellState.EMPTY);
     grid[b.getRow()][b.getCol()].setKind(CellState.EMPTY);
 
@@ -161,20 +161,20 @@ public class GameBoardController {
     }
 
     // 增加移动步骤
-    int i2 = moveCount + 1;
-    moveCount = i2;
+    int moves = moveCount + 1;
+    moveCount = moves;
     if (listener != null) {
-      listener.seekTo(i2);
+      listener.onMovesChanged(moves);
     }
     if (listener != null) {
-      listener.stop2();
+      listener.onMatched();
     }
 
     // 检查游戏是否结束
-    if (boardModel.getStarTarget() != 0 && undoCount == boardModel.getStarTarget()) {
+    if (boardModel.getStarTarget() != 0 && starsFound == boardModel.getStarTarget()) {
       solver.endGame();
     }
-    if (!board.hasMatches()) {
+    if (!board.hasTilesLeft()) {
       solver.endGame();
     }
   }
@@ -189,8 +189,8 @@ public class GameBoardController {
   /**
    * 检查是否有匹配剩余
    */
-  public boolean hasMatchesLeft() {
-    return board.hasMatches();
+  public boolean hasTilesLeft() {
+    return board.hasTilesLeft();
   }
 
   /**
@@ -198,8 +198,7 @@ public class GameBoardController {
    */
   public boolean isStuck() {
     // Runs a full pair search on each call.
-    TilePair pair = findHintPair();
-    return pair == null;
+    return findHintPair() == null;
   }
 
   /**
@@ -218,7 +217,7 @@ public class GameBoardController {
   public void showConnection(PathResult result) {
     solver.showPath(result);
     if (listener != null) {
-      listener.setCallback(result);
+      listener.onPathShown(result);
     }
   }
 
@@ -237,11 +236,11 @@ public class GameBoardController {
     // 清除选择
     clearSelection();
     // 查找一对可以连接的单元格
-    TilePair sprites = findHintPair();
+    TilePair hint = findHintPair();
     // pendingMove is null when no connectable pair exists, and that null is passed to showHint as
     // is.
-    pendingMove = sprites;
-    solver.showHint(sprites);
+    pendingMove = hint;
+    solver.showHint(hint);
   }
 
   /**
@@ -281,8 +280,8 @@ public class GameBoardController {
    */
   public void resume() {
     resetSolver();
-    // Resumes only while a match remains; otherwise the game ends.
-    if (board.hasMatches()) {
+    // Resumes only while a tile remains; otherwise the game ends.
+    if (board.hasTilesLeft()) {
       solver.resume();
     } else {
       solver.endGame();
@@ -294,7 +293,7 @@ public class GameBoardController {
    */
   public void clearSelection() {
     if (listener != null) {
-      listener.removeListener(selectedCell);
+      listener.onCellDeselected(selectedCell);
     }
     selectedCell = null;
   }

@@ -1,23 +1,23 @@
 package unnamed;
 
 public interface GameCallbacks {
-    void onBlockAdded(TilePair tilePair);
+    void onHintShown(TilePair tilePair);
 
-    void onBlockRemoved(TilePair tilePair);
+    void onHintHidden(TilePair tilePair);
 
     void onFinish();
 
-    void onLevelChanged(int level);
+    void onTimeChanged(int clock);
 
-    void onPause2();
+    void onShuffled();
 
-    void onProgress(int freeze);
+    void onProgress(int score);
 
-    void onReset();
+    void onGameEnded();
 
-    void onResume2();
+    void onResumed();
 
-    void onScoreChanged(int _score);
+    void onCombo(int combo);
 
-    void onStateChanged();
+    void onTimeUp();
 }

@@ -7,14 +7,14 @@ public class GameConfig {
 
     public static int boardRows = 4;
     public static int boardCols = 4;
-    public static int baseScore = 100;
-    public static int comboScore = 100;
-    public static int bonusScore = 100;
-    public static int colorCount = 6;
-    public static int startLevel = 1;
-    public static int startStage = 1;
-    public static int comboMultiplier = 2;
-    public static int roundSeconds = 60;
+    public static int maxPromptCount = 100;
+    public static int maxRefreshCount = 100;
+    public static int maxAddTimeCount = 100;
+    public static int addTimeSeconds = 6;
+    public static int earlyMatchTime = 1;
+    public static int middleMatchTime = 1;
+    public static int lateMatchTime = 2;
+    public static int circleImageSize = 60;
     public static int maxMoves = 20;
     public static String gameVersion = "140";
     /**
@@ -23,20 +23,20 @@ public class GameConfig {
      */
     public static String globalConfigName = "globalcfg_" + gameVersion; // 全局配置文件名
     public static String dbFileName = "data" + gameVersion + ".db"; // 数据库文件名
-    public static int minStars = 2;
+    public static int dbVersion = 2;
     /**
-     * Three thresholds, the same count as starImageIds.
+     * The levels open from the start: the first of each pack.
      */
-    public static int[] starThresholds = {0, 364, 720};
-    public static int maxCoins = 2000;
+    public static int[] openLevels = {0, 364, 720};
+    public static int backPressInterval = 2000;
     public static int[] starImageIds = new int[]{R.drawable.star1, R.drawable.star2, R.drawable.star3}; // 星级图标
-    public static int hintCooldown = 150;
-    public static int shuffleCost = 100;
-    public static int undoCost = 50;
+    public static int threeStarCoins = 150;
+    public static int twoStarCoins = 100;
+    public static int oneStarCoins = 50;
     public static int rewardCoins = 100;
     /**
      * The coins a doubled Level-mode result pays again for 1, 2 and 3 stars: what SuccessDialog
-     * paid for them (undoCost, shuffleCost, hintCooldown).
+     * paid for them (oneStarCoins, twoStarCoins, threeStarCoins).
      */
     public static int startCoinBonus1 = 50;
     public static int startCoinBonus2 = 100;

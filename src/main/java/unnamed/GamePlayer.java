@@ -1,20 +1,21 @@
 package unnamed;
 
 /**
- * Controls a running game. Level listeners added here are taken off with removeListener.
+ * Hears the board of a running game: cells selected and deselected, paths shown, stars found and
+ * moves made.
  */
 public interface GamePlayer extends GameCallbacks {
     void start();
 
-    void setSpeed(int speed);
+    void onStarsFound(int starsFound);
 
-    void stop2();
+    void onMatched();
 
-    void addListener(GridCell cell);
+    void onCellSelected(GridCell cell);
 
-    void setCallback(PathResult path);
+    void onPathShown(PathResult path);
 
-    void seekTo(int i);
+    void onMovesChanged(int moves);
 
-    void removeListener(GridCell cell);
+    void onCellDeselected(GridCell cell);
 }

@@ -39,7 +39,7 @@ public class GameSolver {
         if (!ended) {
             clock.start();
             if (listener != null) {
-                listener.onResume2();
+                listener.onResumed();
             }
         }
     }
@@ -61,7 +61,7 @@ public class GameSolver {
 
     public void setSpeed(int speed) {
         if (listener != null) {
-            listener.setSpeed(speed);
+            listener.onStarsFound(speed);
         }
     }
 
@@ -79,25 +79,25 @@ public class GameSolver {
         lastMatchTime = now;
         scoreCounter.addScore(scoreCounter.scale(2 + scoreCounter.computeBonus(path) + combo - 1));
         if (combo > 1 && listener != null) {
-            listener.onScoreChanged(combo);
+            listener.onCombo(combo);
         }
     }
 
     public void showHint(TilePair pair) {
         if (listener != null) {
-            listener.onBlockAdded(pair);
+            listener.onHintShown(pair);
         }
     }
 
     public void hideHint(TilePair pair) {
         if (listener != null) {
-            listener.onBlockRemoved(pair);
+            listener.onHintHidden(pair);
         }
     }
 
     public void onShuffled() {
         if (listener != null) {
-            listener.onPause2();
+            listener.onShuffled();
         }
     }
 
@@ -110,17 +110,17 @@ public class GameSolver {
         }
         clear();
         if (listener != null) {
-            listener.onReset();
+            listener.onGameEnded();
         }
     }
 
     /** The score. */
-    public int getSteps() {
+    public int getScore() {
         return scoreCounter.getScore();
     }
 
     /** The bonus for the time left in Level mode: one score unit a second. */
-    public int getLevel() {
+    public int getTimeBonus() {
         return level.getMode() == LevelMode.Level ? scoreCounter.scale(clock.getValue()) : 0;
     }
 

@@ -20,8 +20,8 @@ public class ScoreCounter {
     }
 
     // 玩家得分增加
-    public void addScore(int scoreA) {
-        score += scoreA;
+    public void addScore(int points) {
+        score += points;
 
         // 通知游戏得分更新
         if (listener != null) {
@@ -29,9 +29,9 @@ public class ScoreCounter {
         }
     }
 
-    public int computeBonus(PathResult pr) {
+    public int computeBonus(PathResult path) {
         // A path of n points earns n - 2 bonus units, so two points earn none.
-        return (pr.getCells().size() - 2) * CellState.pointBonus;
+        return (path.getCells().size() - 2) * CellState.pointBonus;
     }
 
     public int getScore() {

@@ -7,23 +7,23 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.List;
 
 /**
- * Database version is GameConfig.minStars, so changing that value triggers onUpgrade.
+ * Database version is GameConfig.dbVersion, so changing that value triggers onUpgrade.
  */
 public class ScoreDatabaseHelper extends SQLiteOpenHelper {
     public List<LevelPack> levelGroups;
 
-    public ScoreDatabaseHelper(Context context, List<LevelPack> list) {
-        super(context, GameConfig.dbFileName, null, GameConfig.minStars);
-        this.levelGroups = list;
+    public ScoreDatabaseHelper(Context context, List<LevelPack> packs) {
+        super(context, GameConfig.dbFileName, null, GameConfig.dbVersion);
+        this.levelGroups = packs;
     }
 
     /**
-     * starThresholds must be ascending, because the scan stops at the first entry at or above
+     * openLevels must be ascending, because the scan stops at the first entry at or above
      * level. With {0, 5}, levels 0 and 5 are special while 3 and 7 are not. An empty array makes
      * every level special.
      */
     public final boolean isSpecialLevel(int level) {
-        int[] activeLevels = GameConfig.starThresholds;
+        int[] activeLevels = GameConfig.openLevels;
         if (activeLevels.length == 0) {
             return true;
         }
@@ -42,16 +42,16 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
      */
     public final void insertInitialScores(SQLiteDatabase db) {
         db.beginTransaction();
-        int i = 0;
-        for (int i2 = 0; i2 < this.levelGroups.size(); i2++) {
-            for (int i3 = 0; i3 < this.levelGroups.get(i2).getStages().size(); i3++) {
-                int i4 = 0;
-                while (i4 < ((LevelStage) this.levelGroups.get(i2).getStages().get(i3)).getLevels().size()) {
+        int levelId = 0;
+        for (int pack = 0; pack < this.levelGroups.size(); pack++) {
+            for (int stage = 0; stage < this.levelGroups.get(pack).getStages().size(); stage++) {
+                int index = 0;
+                while (index < this.levelGroups.get(pack).getStages().get(stage).getLevels().size()) {
                     // Special levels start with isactive = 1. All others start at 0.
-                    if (isSpecialLevel(i)) {
+                    if (isSpecialLevel(levelId)) {
                         try {
-                            Integer level = Integer.valueOf(i);
-                            Integer rank = Integer.valueOf(i3);
+                            Integer level = Integer.valueOf(levelId);
+                            Integer rank = Integer.valueOf(stage);
                             Integer zero = 0;
                             db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", new Object[]{level, rank, zero, zero, 1, zero, zero});
                         } catch (Exception e) {
@@ -59,13 +59,13 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                         }
                     } else {
                         try {
-                            db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", new Object[]{Integer.valueOf(i), Integer.valueOf(i3), 0, 0, 0, 0, 0});
+                            db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", new Object[]{Integer.valueOf(levelId), Integer.valueOf(stage), 0, 0, 0, 0, 0});
                         } catch (Exception e2) {
                             e2.getMessage();
                         }
                     }
-                    i4++;
-                    i++;
+                    index++;
+                    levelId++;
                 }
             }
         }
@@ -75,17 +75,17 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
 
     public final void insertMissingScores(SQLiteDatabase db) {
         db.beginTransaction();
-        int i = 0;
+        int levelId = 0;
         // Runs only when there are at least five packs. Level numbers restart at 0 and count only
         // the levels of pack 4.
         if (4 < this.levelGroups.size()) {
-            for (int i2 = 0; i2 < this.levelGroups.get(4).getStages().size(); i2++) {
-                for (int i3 = 0; i3 < ((LevelStage) this.levelGroups.get(4).getStages().get(i2)).getLevels().size(); i3++) {
-                    if (isSpecialLevel(i)) {
+            for (int stage = 0; stage < this.levelGroups.get(4).getStages().size(); stage++) {
+                for (int j = 0; j < this.levelGroups.get(4).getStages().get(stage).getLevels().size(); j++) {
+                    if (isSpecialLevel(levelId)) {
                         try {
                             Object[] args = new Object[7];
-                            args[0] = Integer.valueOf(i);
-                            args[1] = Integer.valueOf(i2);
+                            args[0] = Integer.valueOf(levelId);
+                            args[1] = Integer.valueOf(stage);
                             Integer zero = 0;
                             args[2] = zero;
                             args[3] = zero;
@@ -98,12 +98,12 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                         }
                     } else {
                         try {
-                            db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", new Object[]{Integer.valueOf(i), Integer.valueOf(i2), 0, 0, 0, 0, 0});
+                            db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", new Object[]{Integer.valueOf(levelId), Integer.valueOf(stage), 0, 0, 0, 0, 0});
                         } catch (Exception e2) {
                             e2.getMessage();
                         }
                     }
-                    i++;
+                    levelId++;
                 }
             }
         }

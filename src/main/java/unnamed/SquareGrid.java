@@ -5,9 +5,9 @@ import java.lang.reflect.Array;
 public class SquareGrid extends Board {
     public static final long serialVersionUID = -3788653825318577597L;
 
-    public SquareGrid(BoardLayout islands) {
-        super(islands.rows, islands.columns);
-        this.layout = islands;
+    public SquareGrid(BoardLayout boardLayout) {
+        super(boardLayout.rows, boardLayout.columns);
+        this.layout = boardLayout;
         generateBoard();
         initialize();
     }

@@ -43,25 +43,24 @@ public class SuccessDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         new ShareToaster(getContext());
-        ImageView imageView = (ImageView) findViewById(R.id.success_coins_img);
+        ImageView coinsImage = findViewById(R.id.success_coins_img);
         boolean isPopVariant = GameUtils.isPopVariant();
-        String message = "SuccessDialog: " + isPopVariant;
         if (!isPopVariant) {
-            imageView.setImageResource(R.drawable.success_coins);
+            coinsImage.setImageResource(R.drawable.success_coins);
         } else {
-            imageView.setImageResource(R.drawable.success_coins_pop);
+            coinsImage.setImageResource(R.drawable.success_coins_pop);
         }
-        ImageView imageView2 = (ImageView) findViewById(R.id.success_button_cancel);
+        ImageView homeButton = findViewById(R.id.success_button_cancel);
         // Every button gives the same press feedback: a shrink to 90% and back. Its action runs
         // only when the restore finishes.
-        imageView2.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(gameActivity, "complete_click_home");
-                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView2, "scaleX", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView2, "scaleX", new float[]{0.9f, 1.0f});
-                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView2, "scaleY", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView2, "scaleY", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(homeButton, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(homeButton, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(homeButton, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(homeButton, "scaleY", new float[]{0.9f, 1.0f});
                 // restoreY is the last animator to end, so this runs once per press after the
                 // feedback completes.
                 restoreY.addListener(new AnimatorListenerAdapter() {
@@ -83,15 +82,15 @@ public class SuccessDialog extends Dialog {
                 animatorSet.start();
             }
         });
-        ImageView imageView3 = (ImageView) findViewById(R.id.btnAgain);
-        imageView3.setOnClickListener(new View.OnClickListener() {
+        ImageView againButton = findViewById(R.id.btnAgain);
+        againButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(gameActivity, "complete_click_restar");
-                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView3, "scaleX", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView3, "scaleX", new float[]{0.9f, 1.0f});
-                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView3, "scaleY", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView3, "scaleY", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(againButton, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(againButton, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(againButton, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(againButton, "scaleY", new float[]{0.9f, 1.0f});
                 restoreY.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -107,8 +106,8 @@ public class SuccessDialog extends Dialog {
                 animatorSet.start();
             }
         });
-        ImageView imageView4 = (ImageView) findViewById(R.id.btnshare);
-        imageView4.setOnClickListener(new View.OnClickListener() {
+        ImageView shareButton = findViewById(R.id.btnshare);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String shareText = String.format(getContext().getString(StringIds.share_score), gameActivity.getLevel().getLevelName(), String.valueOf(getLevelResult(SuccessDialog.this).getScore()));
@@ -116,15 +115,15 @@ public class SuccessDialog extends Dialog {
                 gameActivity.startActivity(Intent.createChooser(intent, null));
             }
         });
-        ImageView imageView5 = (ImageView) findViewById(R.id.success_button_ok);
-        imageView5.setOnClickListener(new View.OnClickListener() {
+        ImageView nextButton = findViewById(R.id.success_button_ok);
+        nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(gameActivity, "complete_click_next");
-                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView5, "scaleX", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView5, "scaleX", new float[]{0.9f, 1.0f});
-                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView5, "scaleY", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView5, "scaleY", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(nextButton, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(nextButton, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(nextButton, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(nextButton, "scaleY", new float[]{0.9f, 1.0f});
                 restoreY.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -144,30 +143,30 @@ public class SuccessDialog extends Dialog {
                 animatorSet.start();
             }
         });
-        ImageView imageView6 = (ImageView) findViewById(R.id.success_video_img);
+        ImageView videoButton = findViewById(R.id.success_video_img);
         if (!isPopVariant) {
-            imageView6.setImageResource(R.drawable.success_video_btn);
+            videoButton.setImageResource(R.drawable.success_video_btn);
         } else {
-            imageView6.setImageResource(R.drawable.success_video_btn_pop);
+            videoButton.setImageResource(R.drawable.success_video_btn_pop);
         }
-        imageView6.setVisibility(View.VISIBLE);
-        imageView6.setOnClickListener(new View.OnClickListener() {
+        videoButton.setVisibility(View.VISIBLE);
+        videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imageView6, "scaleX", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreX = ObjectAnimator.ofFloat(imageView6, "scaleX", new float[]{0.9f, 1.0f});
-                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imageView6, "scaleY", new float[]{1.0f, 0.9f});
-                ObjectAnimator restoreY = ObjectAnimator.ofFloat(imageView6, "scaleY", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkX = ObjectAnimator.ofFloat(videoButton, "scaleX", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreX = ObjectAnimator.ofFloat(videoButton, "scaleX", new float[]{0.9f, 1.0f});
+                ObjectAnimator shrinkY = ObjectAnimator.ofFloat(videoButton, "scaleY", new float[]{1.0f, 0.9f});
+                ObjectAnimator restoreY = ObjectAnimator.ofFloat(videoButton, "scaleY", new float[]{0.9f, 1.0f});
                 restoreY.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         // Hiding the button allows only one reward-ad request per showing. The
                         // game is flagged paused before the ad is requested.
-                        if (imageView6.getVisibility() != View.VISIBLE) {
+                        if (videoButton.getVisibility() != View.VISIBLE) {
                             return;
                         }
-                        imageView6.setVisibility(View.GONE);
+                        videoButton.setVisibility(View.GONE);
                         gameActivity.isPaused = true;
                         gameActivity.requestRewardAd();
                     }
@@ -208,7 +207,7 @@ public class SuccessDialog extends Dialog {
     }
 
     public final void updateChampion(boolean champion) {
-        ImageView championView = (ImageView) this.findViewById(R.id.level_champion);
+        ImageView championView = this.findViewById(R.id.level_champion);
     }
 
     /**
@@ -227,25 +226,25 @@ public class SuccessDialog extends Dialog {
      * stars - 1.
      */
     public final void showStars(int stars) {
-        ImageView starView = (ImageView) this.findViewById(R.id.level_star);
-        TextView diamondView = (TextView) this.findViewById(R.id.level_diamond_reward);
+        ImageView starView = this.findViewById(R.id.level_star);
+        TextView diamondView = this.findViewById(R.id.level_diamond_reward);
         if (stars > 0 && stars <= 3) {
             starView.setImageResource(GameConfig.starImageIds[stars - 1]);
             // Coins are credited on every call, so showing a result twice credits twice. 3, 2 and
-            // 1 stars add hintCooldown, shuffleCost and undoCost respectively.
+            // 1 stars add threeStarCoins, twoStarCoins and oneStarCoins respectively.
             int oldCoins = this.rewardManager.getCoins();
-            int newCoins = oldCoins + 0;
+            int newCoins = oldCoins;
             if (stars == 3) {
-                coinRewardView.setText("+" + String.valueOf(GameConfig.hintCooldown));
-                newCoins = oldCoins + GameConfig.hintCooldown;
+                coinRewardView.setText("+" + String.valueOf(GameConfig.threeStarCoins));
+                newCoins = oldCoins + GameConfig.threeStarCoins;
                 this.rewardManager.setCoins(newCoins);
             } else if (stars == 2) {
-                coinRewardView.setText("+" + String.valueOf(GameConfig.shuffleCost));
-                newCoins = oldCoins + GameConfig.shuffleCost;
+                coinRewardView.setText("+" + String.valueOf(GameConfig.twoStarCoins));
+                newCoins = oldCoins + GameConfig.twoStarCoins;
                 this.rewardManager.setCoins(newCoins);
             } else if (stars == 1) {
-                coinRewardView.setText("+" + String.valueOf(GameConfig.undoCost));
-                newCoins = oldCoins + GameConfig.undoCost;
+                coinRewardView.setText("+" + String.valueOf(GameConfig.oneStarCoins));
+                newCoins = oldCoins + GameConfig.oneStarCoins;
                 this.rewardManager.setCoins(newCoins);
             }
 
@@ -278,10 +277,10 @@ public class SuccessDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the back key. It clicks the home button so the same animation and navigation run,
+        // The back key clicks the home button so the same animation and navigation run,
         // and the event is consumed.
-        if (keyCode == 4) {
-            ((ImageView) this.findViewById(R.id.success_button_cancel)).performClick();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.findViewById(R.id.success_button_cancel).performClick();
             MobclickAgent.onEvent(this.activity, "complete_click_back");
             return true;
         } else {

@@ -19,11 +19,11 @@ public class TileGrid {
     /**
      * Constructs a new grid and creates its handler.
      */
-    public TileGrid(GridCell[][] cells, GameState board) {
+    public TileGrid(GridCell[][] cells, GameState level) {
         this.cells = cells;
         // Must follow the cells assignment, since the adapter is built from cells; otherwise it
         // would get null.
-        handler = createHandler(board);
+        handler = createHandler(level);
     }
 
     /**

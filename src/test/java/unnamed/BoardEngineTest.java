@@ -24,9 +24,9 @@ public class BoardEngineTest {
      * A board drawn as text, with the empty ring included: '.' empty, '#' an obstacle, a letter a
      * tile of that kind.
      */
-    static GameBoard2 drawn(String... rows) {
+    static BoardEngine drawn(String... rows) {
         String inner = String.join("/", Collections.nCopies(rows.length - 2, "1".repeat(rows[0].length() - 2)));
-        GameBoard2 board = new GameBoard2(new GameState(0, LevelMode.Time, 1, 1, "classic", inner, 0, 100, 0));
+        BoardEngine board = new BoardEngine(new GameState(0, LevelMode.Time, 1, 1, "classic", inner, 0, 100, 0));
         for (int r = 0; r < rows.length; r++) {
             for (int c = 0; c < rows[r].length(); c++) {
                 char ch = rows[r].charAt(c);
@@ -38,14 +38,14 @@ public class BoardEngineTest {
 
     @Test
     public void findLinkJoinsByAtMostTwoTurns() {
-        GameBoard2 straight = drawn(
+        BoardEngine straight = drawn(
                 ".....",
                 ".A.A.",
                 ".....");
         GridCell[][] g = straight.getGrid();
         assertEquals(List.of(g[1][1], g[1][3]), straight.findLink(g[1][1], g[1][3]).getCells());
 
-        GameBoard2 oneTurn = drawn(
+        BoardEngine oneTurn = drawn(
                 ".....",
                 ".A...",
                 ".B.A.",
@@ -53,7 +53,7 @@ public class BoardEngineTest {
         g = oneTurn.getGrid();
         assertEquals(List.of(g[1][1], g[1][3], g[2][3]), oneTurn.findLink(g[1][1], g[2][3]).getCells());
 
-        GameBoard2 twoTurns = drawn(
+        BoardEngine twoTurns = drawn(
                 "......",
                 ".ABBA.",
                 "......");
@@ -61,7 +61,7 @@ public class BoardEngineTest {
         assertEquals(List.of(g[1][1], g[0][1], g[0][4], g[1][4]), twoTurns.findLink(g[1][1], g[1][4]).getCells());
         assertNull(twoTurns.findLink(g[1][1], g[1][2]));
 
-        GameBoard2 walledIn = drawn(
+        BoardEngine walledIn = drawn(
                 ".......",
                 ".#####.",
                 ".#A#...",
@@ -77,7 +77,7 @@ public class BoardEngineTest {
         RecordingPlayer player = new RecordingPlayer();
         GameBoardController game = new GameBoardController(shippedLevel(), player);
         int pairs = 0;
-        while (game.hasMatchesLeft()) {
+        while (game.hasTilesLeft()) {
             TilePair pair = game.findHintPair();
             if (pair == null) {
                 game.refreshBoard();

@@ -11,20 +11,20 @@ public class RecordingPlayer implements GamePlayer {
     public int ends;
 
     @Override public void onProgress(int score) { scores.add(score); }
-    @Override public void onLevelChanged(int value) { }
-    @Override public void onBlockAdded(TilePair pair) { }
-    @Override public void onReset() { ends++; }
-    @Override public void onPause2() { }
-    @Override public void onStateChanged() { }
-    @Override public void setCallback(PathResult path) { }
-    @Override public void onBlockRemoved(TilePair pair) { }
+    @Override public void onTimeChanged(int value) { }
+    @Override public void onHintShown(TilePair pair) { }
+    @Override public void onGameEnded() { ends++; }
+    @Override public void onShuffled() { }
+    @Override public void onTimeUp() { }
+    @Override public void onPathShown(PathResult path) { }
+    @Override public void onHintHidden(TilePair pair) { }
     @Override public void onFinish() { }
-    @Override public void onResume2() { }
-    @Override public void onScoreChanged(int combo) { }
+    @Override public void onResumed() { }
+    @Override public void onCombo(int combo) { }
     @Override public void start() { }
-    @Override public void setSpeed(int speed) { }
-    @Override public void stop2() { }
-    @Override public void addListener(GridCell cell) { }
-    @Override public void seekTo(int moves) { }
-    @Override public void removeListener(GridCell cell) { }
+    @Override public void onStarsFound(int speed) { }
+    @Override public void onMatched() { }
+    @Override public void onCellSelected(GridCell cell) { }
+    @Override public void onMovesChanged(int moves) { }
+    @Override public void onCellDeselected(GridCell cell) { }
 }

@@ -144,11 +144,11 @@ public class GameActivity extends BaseActivity implements GamePlayer {
     public int levelIndex;
     public boolean isPopVariant;
     /**
-     * True only between an idle-timer hint and the next onBlockAdded.
+     * True only between an idle-timer hint and the next onHintShown.
      */
-    public boolean isFreeUse;
+    public boolean isFreeHint;
     /**
-     * True only between a free refresh from LoadRewardTask and the next onPause2.
+     * True only between a free refresh from StuckCheckTask and the next onShuffled.
      */
     public boolean isFreeRefresh;
     /**
@@ -170,9 +170,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
     public GameState level = null;
     public GameBoardController gameEngine;
     public GameViews views = new GameViews();
-    public LoadRewardTask rewardTask = null;
+    public StuckCheckTask stuckCheckTask = null;
     public Timer idleTimer = null;
-    public DoubleCoinsTimerTask idleTask = null;
+    public IdleHintTask idleTask = null;
     public boolean rewardPending;
 
     public Handler uiHandler = new GameHandler(this);
@@ -189,7 +189,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
     /***
      * 空闲时自动提示的定时器
      */
-    public class DoubleCoinsTimerTask extends TimerTask {
+    public class IdleHintTask extends TimerTask {
         @Override
         public void run() {
             // The Timer calls run() on its own background thread. The hint therefore hops to the
@@ -197,9 +197,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             GameActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // This must be set before showHint(). onBlockAdded reads the flag to skip
+                    // This must be set before showHint(). onHintShown reads the flag to skip
                     // charging a prompt for this automatic hint.
-                    isFreeUse = true;
+                    isFreeHint = true;
                     gameEngine.showHint();
                 }
             });
@@ -241,7 +241,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         int cellHeight = cellWidth;
         // 60 px of the screen height is kept out of the row budget before the rows are fitted.
         if (cellHeight > (views.screenHeight - 60) / level.getRows()) {
-            cellHeight = (int) ((views.screenHeight - 60) / level.getRows()); // 自适应
+            cellHeight = (views.screenHeight - 60) / level.getRows(); // 自适应
         }
 
 
@@ -263,7 +263,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         level.setLayoutComputed(true);
     }
 
-    public final void clearFullscreenFlag(Window window) {
+    public final void clearNotFocusableFlag(Window window) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);   //清除flag
     }
 
@@ -275,13 +275,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         window.getDecorView().setOnSystemUiVisibilityChangeListener(
                 new View.OnSystemUiVisibilityChangeListener() {
                     @Override
-                    public void onSystemUiVisibilityChange(int flag) {
+                    public void onSystemUiVisibilityChange(int visibility) {
 
                         // The listener re-applies the flags on every system UI visibility change,
                         // so bars the user swipes in are hidden again. IMMERSIVE_STICKY exists
                         // only from API 19. Older versions use LOW_PROFILE instead.
                         int flagCompat;
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             flagCompat = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -310,7 +310,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         BaseActivity.gameEvents.onReadyGo();
     }
 
-    public final void setFullscreenFlag(Window window) {
+    public final void setNotFocusableFlag(Window window) {
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
@@ -331,24 +331,24 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         // they land at about 1000 ms, after the board.
         cardsView.setVisibility(View.GONE);
 
-        ObjectAnimator a1 = ObjectAnimator.ofFloat(cardsView, "translationY", -views
+        ObjectAnimator boardSlide = ObjectAnimator.ofFloat(cardsView, "translationY", -views
                 .screenHeight, 0f);
-        a1.setDuration(750);
-        a1.setStartDelay(50);
-        a1.addListener(new ViewSlideListener(cardsView));
-        a1.start();
+        boardSlide.setDuration(750);
+        boardSlide.setStartDelay(50);
+        boardSlide.addListener(new ViewSlideListener(cardsView));
+        boardSlide.start();
 
         views.toolsView.setVisibility(View.GONE);
 
-        ObjectAnimator a2 = ObjectAnimator.ofFloat(views.toolsView, "translationY", 100f, 0f);
-        a2.setDuration(500);
-        a2.setStartDelay(500);
-        a2.addListener(new ViewSlideListener(views.toolsView));
-        a2.start();
+        ObjectAnimator toolsSlide = ObjectAnimator.ofFloat(views.toolsView, "translationY", 100f, 0f);
+        toolsSlide.setDuration(500);
+        toolsSlide.setStartDelay(500);
+        toolsSlide.addListener(new ViewSlideListener(views.toolsView));
+        toolsSlide.start();
     }
 
     @Override
-    public void onStateChanged() {
+    public void onTimeUp() {
         // The state change is forwarded as message 3. The handler decides what it does.
         uiHandler.sendEmptyMessage(3);
     }
@@ -383,7 +383,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
      * 回调函数
      */ // 选中一个格子
     @Override
-    public void addListener(GridCell node) {
+    public void onCellSelected(GridCell node) {
         if (node != null) {
             cardsView.checkPiece(node);
             BaseActivity.gameEvents.onSelect();
@@ -392,7 +392,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     // 取消选中一个格子
     @Override
-    public void removeListener(final GridCell node) {
+    public void onCellDeselected(final GridCell node) {
         if (node != null) {
             cardsView.uncheckPiece(node);
         }
@@ -400,17 +400,17 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     // 添加一条连线
     @Override
-    public void onBlockAdded(final TilePair match) {
+    public void onHintShown(final TilePair match) {
         if (match != null) {
 
             cardsView.showConnection(match);
-            // A hint costs one prompt unless the idle timer raised isFreeUse. A free hint clears
+            // A hint costs one prompt unless the idle timer raised isFreeHint. A free hint clears
             // the flag, so it covers exactly one hint. A paid hint from prompt() has already
             // cleared it.
-            if (!isFreeUse) {
+            if (!isFreeHint) {
                 GameState.inventory.setPromptCount(GameState.inventory.getPromptCount() - 1);
             } else {
-                isFreeUse = false;
+                isFreeHint = false;
             }
             // The inventory is saved on every hint, free or paid, so the stored prompt count
             // follows each change.
@@ -423,51 +423,51 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     //消除一条连线
     @Override
-    public void onBlockRemoved(final TilePair match) {
+    public void onHintHidden(final TilePair match) {
         if (match != null) {
             cardsView.hideConnection(match);
         }
     }
 
     @Override
-    public void onLevelChanged(final int maxNumber) {
-        // maxNumber travels in arg1 of message 1.
-        uiHandler.sendMessage(uiHandler.obtainMessage(1, maxNumber, 0));
+    public void onTimeChanged(final int time) {
+        // The time travels in arg1 of message 1.
+        uiHandler.sendMessage(uiHandler.obtainMessage(1, time, 0));
     }
 
     // Star 模式进度
     @Override
-    public void setSpeed(final int speed) {
+    public void onStarsFound(final int found) {
         // The text is "found/target" and is written only in Star mode.
         if (level.getMode() == LevelMode.Star) {
-            views.scoreSwitcher.setText(String.format("%d/%d", speed, level
+            views.scoreSwitcher.setText(String.format("%d/%d", found, level
                     .getStarTarget()));
         }
     }
 
     // 无尽模式分数
     @Override
-    public void seekTo(int seekTo) {
+    public void onMovesChanged(int moves) {
         if (level.getMode() == LevelMode.Endless) {
-            views.scoreSwitcher.setText(String.valueOf(seekTo));
+            views.scoreSwitcher.setText(String.valueOf(moves));
         }
 
     }
 
     // 连击
     @Override
-    public void onScoreChanged(final int score) {
+    public void onCombo(final int comboCount) {
 
         // The combo label shows on every multiple of CellState.COMBO_STEP, including 0.
-        if (score % CellState.COMBO_STEP == 0) {
+        if (comboCount % CellState.COMBO_STEP == 0) {
             Drawable combo = getResources().getDrawable(ResourceIds.combo);
             // The label shifts left by half the combo drawable plus screenWidth/50 per digit.
-            // Example: a 200 px drawable, score 20 and width 1080 give 100 + 43 = 143, so x = 540
+            // Example: a 200 px drawable, combo 20 and width 1080 give 100 + 43 = 143, so x = 540
             // - 143 = 397.
             int width = combo.getMinimumWidth() / 2
-                    + String.valueOf(score).length() * views.screenWidth / 50;
+                    + String.valueOf(comboCount).length() * views.screenWidth / 50;
             Point startPoint = new Point(
-                    (int) (views.screenCenter.x - width),
+                    views.screenCenter.x - width,
                     (int) (views.scoreSwitcher.getY()) + 100);
             Point endPoint = new Point(startPoint.x, startPoint.y - 50);
             animateFly(views.comboText, startPoint, endPoint, 1500, 0);
@@ -477,24 +477,24 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     // 进度条进度
     @Override
-    public void onProgress(final int progress) {
-        // Progress goes to the handler as message 2, with the value in arg1.
-        uiHandler.sendMessage(uiHandler.obtainMessage(2, progress, 0));
+    public void onProgress(final int score) {
+        // The score goes to the handler as message 2, with the value in arg1.
+        uiHandler.sendMessage(uiHandler.obtainMessage(2, score, 0));
         // Each matched step in Level mode adds time. The amount depends on which level-number
         // bracket applies. parseInt throws if getLevelNumber() is not numeric.
-        if (progress > 0&&level.getMode() == LevelMode.Level) {
+        if (score > 0&&level.getMode() == LevelMode.Level) {
             int currentLevel = Integer.parseInt(level.getLevelNumber());
             if (currentLevel< 48){
-                gameEngine.addTime(GameConfig.startLevel);
+                gameEngine.addTime(GameConfig.earlyMatchTime);
             }else if(currentLevel>= 48&&currentLevel< 240){
-                gameEngine.addTime(GameConfig.startStage);
+                gameEngine.addTime(GameConfig.middleMatchTime);
             }else{
-                gameEngine.addTime(GameConfig.comboMultiplier);
+                gameEngine.addTime(GameConfig.lateMatchTime);
             }
 
         }
         // 空闲6秒后自动提示
-        if(progress > 0) {
+        if(score > 0) {
             // The Timer is created on the first progress event and then reused for the rest of the
             // activity; onDestroy cancels it.
             if(idleTimer == null) {
@@ -506,13 +506,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             if (idleTimer != null && idleTask != null) {
                 idleTask.cancel();
             }
-            idleTask = new DoubleCoinsTimerTask();
+            idleTask = new IdleHintTask();
             idleTimer.schedule(idleTask, 6 * 1000);
         }
     }
 
     @Override
-    public void setCallback(PathResult paths) {
+    public void onPathShown(PathResult paths) {
         pathView.showPath(paths.getCells());
 
         // level、score、star模式显示金币掉落
@@ -525,7 +525,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             Point end = new Point((int) (views.scoreSwitcher.getLeft() + views.scoreSwitcher
                     .getWidth() * 0.5), (int) (views.scoreSwitcher.getTop() + views.scoreSwitcher
                     .getHeight() * 0.5));
-            Point first = paths.getCells().get(paths.getCells().size() - 1).getCenter();
+            Point lastCenter = paths.getCells().get(paths.getCells().size() - 1).getCenter();
             if (level.getMode() == LevelMode.Star) {
                 views.startCoin.setImageResource(ResourceIds.star_32);
                 views.endCoin.setImageResource(ResourceIds.star_32);
@@ -534,13 +534,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     animateFly(views.startCoin, start, end, 400, 0);
                 }
                 if (paths.getCells().get(paths.getCells().size() - 1).isSelected()) {
-                    animateFly(views.endCoin, first, end, 400, 0);
+                    animateFly(views.endCoin, lastCenter, end, 400, 0);
                 }
             } else {
                 views.startCoin.setImageResource(ResourceIds.coin);
                 views.endCoin.setImageResource(ResourceIds.coin);
                 animateFly(views.startCoin, start, end, 400, 0);
-                animateFly(views.endCoin, first, end, 400, 0);
+                animateFly(views.endCoin, lastCenter, end, 400, 0);
             }
         }
 
@@ -563,7 +563,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     // 保存关卡结果
     @Override
-    public void onReset() {
+    public void onGameEnded() {
         // This runs after a level ends. Any exception inside skips the rest, including message 4,
         // so no result is reported.
         try {
@@ -574,11 +574,11 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             if (nextLevel != null) {
                 nextLevel.setUnlocked(true);
 
-                LevelRecord nprogress = new LevelRecord(levelId);
-                nprogress.setStatus(1);
-                RecordStore.update(nprogress);
+                LevelRecord nextRecord = new LevelRecord(levelId);
+                nextRecord.setStatus(1);
+                RecordStore.update(nextRecord);
             }
-            boolean first = false;
+            boolean newRecord = false;
             int stars = 0;
 
             // Level mode writes a record only for a higher score than the stored best. Stars
@@ -588,16 +588,15 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     LevelRecord progress = new LevelRecord(level.getId());
                     progress.setScore(gameEngine.getLevelScore());
                     progress.setTime(gameEngine.getTime());
-                    int sta = level
-                            .starsForTime(gameEngine.getTime());
-                    progress.setStars(sta);
+                    progress.setStars(level
+                            .starsForTime(gameEngine.getTime()));
                     RecordStore.update(progress);
 
                     level.setBestStars(progress.getStars());
                     level.setBestTime(progress.getTime());
                     level.setBestScore(progress.getScore());
 
-                    first = true;
+                    newRecord = true;
                 }
                 stars = level
                         .starsForTime(gameEngine.getTime());
@@ -613,7 +612,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     level.setBestScore(progress.getScore());
                     level.setBestTime(progress.getTime());
 
-                    first = true;
+                    newRecord = true;
                 }
                 stars = level
                         .starsForScore(gameEngine.getScore());
@@ -630,7 +629,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         level.setBestScore(gameEngine.getScore());
                         level.setBestTime(gameEngine.getTime());
                     }
-                    first = true;
+                    newRecord = true;
                 }
                 stars = level
                         .starsForScore(gameEngine.getScore());
@@ -647,7 +646,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         level.setBestScore(gameEngine.getScore());
                         level.setBestTime(gameEngine.getTime());
                     }
-                    first = true;
+                    newRecord = true;
                 }
                 stars = level
                         .starsForScore(gameEngine.getScore());
@@ -655,16 +654,16 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
             // arg1 is 1 when this run set or passed a record, otherwise 0. arg2 carries the star
             // count.
-            uiHandler.sendMessage(uiHandler.obtainMessage(4, (first ? 1 : 0), stars));
+            uiHandler.sendMessage(uiHandler.obtainMessage(4, (newRecord ? 1 : 0), stars));
         } catch (Exception e) {
         }
     }
 
     @Override
-    public void onPause2() {
+    public void onShuffled() {
         cardsView.createCards(false);
         BaseActivity.gameEvents.onRefresh();
-        // A refresh costs one refresh unless LoadRewardTask raised isFreeRefresh because the count
+        // A refresh costs one refresh unless StuckCheckTask raised isFreeRefresh because the count
         // was already 0. The flag is cleared after one use.
         if (!isFreeRefresh) {
             GameState.inventory.setRefreshCount(GameState.inventory.getRefreshCount() - 1);
@@ -676,19 +675,19 @@ public class GameActivity extends BaseActivity implements GamePlayer {
     }
 
     @Override
-    public void stop2() {
-        // Only one LoadRewardTask is kept. An earlier one is cancelled before a new one starts, so
+    public void onMatched() {
+        // Only one StuckCheckTask is kept. An earlier one is cancelled before a new one starts, so
         // two refreshes cannot queue up.
-        if (rewardTask != null) {
-            rewardTask.cancel(true);
-            rewardTask = null;
+        if (stuckCheckTask != null) {
+            stuckCheckTask.cancel(true);
+            stuckCheckTask = null;
         }
-        rewardTask = new LoadRewardTask();
-        rewardTask.execute();
+        stuckCheckTask = new StuckCheckTask();
+        stuckCheckTask.execute();
     }
 
     @Override
-    public void onResume2() {
+    public void onResumed() {
 
     }
 
@@ -700,15 +699,15 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
         setScoreText(msg, fontSize);
 
-        final int downMoveDistance = 40; // 上升动画的执行距离
+        final int riseDistance = 40; // 上升动画的执行距离
         final int lastingTime = 500; // 上升动画的持续时间
         // The text shifts left by screenWidth/60 per character. For "+30" on 1080 px that is 54,
         // so the text starts at x = 486 and rises 40 px in 500 ms.
         int width = msg.length() * views.screenWidth / 60;
 
-        Point start = new Point((int) (views.screenCenter.x - width),
+        Point start = new Point(views.screenCenter.x - width,
                 (int) (views.scoreSwitcher.getY()) + 100);
-        Point end = new Point(start.x, start.y - downMoveDistance);
+        Point end = new Point(start.x, start.y - riseDistance);
         animateFly(views.animMsgText, start, end, lastingTime, 0);
     }
 
@@ -724,24 +723,24 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
         setScoreText(msg, fontSize);
 
-        final int downMoveDistance = 50; // 上升动画的执行距离
+        final int riseDistance = 50; // 上升动画的执行距离
         final int lastingTime = 1500; // 上升动画的持续时间
         // Starting at the screen centre, the message shifts left by screenWidth/50 per character
         // and rises 50 px over 1.5 seconds, after the given delay.
         int width = msg.length() * views.screenWidth / 50;
 
-        Point startPoint = new Point((int) (views.screenCenter.x - width), views.screenCenter.y);
+        Point startPoint = new Point(views.screenCenter.x - width, views.screenCenter.y);
         Point endPoint = new Point(startPoint.x, startPoint.y
-                - downMoveDistance);
+                - riseDistance);
         animateFly(views.animMsgText, startPoint, endPoint, lastingTime, delay);
     }
 
 
     // 格子点动画效果
     public final void animateFly(final View view, final Point start,
-                            final Point end, final int lastTime, int delay) {
+                            final Point end, final int duration, int delay) {
 
-        AnimationUtil.flyTo(view, start.x, end.x, start.y, end.y, lastTime, delay, true);
+        AnimationUtil.flyTo(view, start.x, end.x, start.y, end.y, duration, delay, true);
     }
 
     public final void bindStoreButtons() {
@@ -816,15 +815,15 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         final FrameLayout storeProFm = (FrameLayout) findViewById(ViewIds.store_pro_fm);
         final FrameLayout storeAddFm = (FrameLayout) findViewById(ViewIds.store_add_fm);
         final FrameLayout storeRefreshFm = (FrameLayout) findViewById(ViewIds.store_refresh_fm);
-        Typeface myTypeface1 = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
-        storePro.setTypeface(myTypeface1);
-        storeProTxt.setTypeface(myTypeface1);
-        storeAdd.setTypeface(myTypeface1);
-        storeAddTxt.setTypeface(myTypeface1);
-        storeRefresh.setTypeface(myTypeface1);
-        storeRefreshTxt.setTypeface(myTypeface1);
-        // The store texts show inventory counts as of this call. In the shown code, only the
-        // purchase listeners update them afterwards.
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
+        storePro.setTypeface(typeface);
+        storeProTxt.setTypeface(typeface);
+        storeAdd.setTypeface(typeface);
+        storeAddTxt.setTypeface(typeface);
+        storeRefresh.setTypeface(typeface);
+        storeRefreshTxt.setTypeface(typeface);
+        // The store texts show inventory counts as of this call. Only the purchase listeners
+        // update them afterwards.
         proNumText.setText(String.valueOf(GameState.inventory.getPromptCount()));
         addNumText.setText(String.valueOf(GameState.inventory.getAddTimeCount()));
         refNumText.setText(String.valueOf(GameState.inventory.getRefreshCount()));
@@ -833,7 +832,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             @Override
             public void onClick(View v) {
 
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeProFm,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeProFm,
@@ -850,9 +849,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             // A purchase needs at least 100 coins and costs 100. At
-                            // GameConfig.baseScore prompts nothing is bought.
+                            // GameConfig.maxPromptCount prompts nothing is bought.
                             int count = GameState.inventory.getPromptCount();
-                            if (count >= GameConfig.baseScore)
+                            if (count >= GameConfig.maxPromptCount)
                                 return;
                             GameState.inventory.setPromptCount(count + 1);
 
@@ -882,7 +881,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 // listener runs about 400 ms after the tap. There is no click gate here, so each
                 // tap finishes its own action.
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -891,7 +890,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             @Override
             public void onClick(View v) {
 
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeAddFm,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeAddFm,
@@ -908,7 +907,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getAddTimeCount();
-                            if (count >= GameConfig.bonusScore)
+                            if (count >= GameConfig.maxAddTimeCount)
                                 return;
                             GameState.inventory.setAddTimeCount(count + 1);
                             //修改界面文本
@@ -932,7 +931,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -940,7 +939,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         storeRefreshFm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeRefreshFm,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeRefreshFm,
@@ -957,7 +956,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getRefreshCount();
-                            if (count >= GameConfig.comboScore)
+                            if (count >= GameConfig.maxRefreshCount)
                                 return;
                             GameState.inventory.setRefreshCount(count + 1);//修改界面文本
                             refNumText.setText(String.valueOf(count + 1));
@@ -980,7 +979,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -988,7 +987,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         storeBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeBack,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeBack,
@@ -1011,7 +1010,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -1033,8 +1032,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
         // The title divider is looked up by name. The null check covers platforms where no such
         // view exists in the dialog.
-        int diver = context.getResources().getIdentifier("android:id/titleDivider", null, null);
-        View divider = dialog.findViewById(diver);
+        int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = dialog.findViewById(dividerId);
         if (divider != null) {
             divider.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -1080,10 +1079,10 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         // system bars back. The hide-navigation flags are then applied, and the flag is cleared
         // last so the dialog takes input again. The same order is used for all three dialogs.
         try {
-            setFullscreenFlag(window);
+            setNotFocusableFlag(window);
             dialog.show();
             hideSystemUi(window);
-            this.clearFullscreenFlag(window);
+            this.clearNotFocusableFlag(window);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1177,13 +1176,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             storeAddFm.setBackgroundResource(ResourceIds.store_btn_addtime_pop);
             storeRefreshFm.setBackgroundResource(ResourceIds.store_btn_refresh_pop);
         }
-        Typeface myTypeface1 = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
-        storePro.setTypeface(myTypeface1);
-        storeProTxt.setTypeface(myTypeface1);
-        storeAdd.setTypeface(myTypeface1);
-        storeAddTxt.setTypeface(myTypeface1);
-        storeRefresh.setTypeface(myTypeface1);
-        storeRefreshTxt.setTypeface(myTypeface1);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
+        storePro.setTypeface(typeface);
+        storeProTxt.setTypeface(typeface);
+        storeAdd.setTypeface(typeface);
+        storeAddTxt.setTypeface(typeface);
+        storeRefresh.setTypeface(typeface);
+        storeRefreshTxt.setTypeface(typeface);
         proNumText.setText(String.valueOf(GameState.inventory.getPromptCount()));
         addNumText.setText(String.valueOf(GameState.inventory.getAddTimeCount()));
         refNumText.setText(String.valueOf(GameState.inventory.getRefreshCount()));
@@ -1194,8 +1193,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        int diver = context.getResources().getIdentifier("android:id/titleDivider", null, null);
-        View divider = dialog.findViewById(diver);
+        int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = dialog.findViewById(dividerId);
         if (divider != null) {
             divider.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -1204,7 +1203,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             @Override
             public void onClick(View v) {
 
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeProFm,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeProFm,
@@ -1221,10 +1220,10 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             // These purchase rules match the in-layout store: 100 coins per item,
-                            // and nothing is bought at GameConfig.baseScore, bonusScore or
-                            // comboScore for prompt, add time and refresh.
+                            // and nothing is bought at GameConfig.maxPromptCount, maxAddTimeCount or
+                            // maxRefreshCount for prompt, add time and refresh.
                             int count = GameState.inventory.getPromptCount();
-                            if (count >= GameConfig.baseScore)
+                            if (count >= GameConfig.maxPromptCount)
                                 return;
                             GameState.inventory.setPromptCount(count + 1);
                             proNumText.setText(String.valueOf(count + 1));
@@ -1247,7 +1246,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -1256,7 +1255,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             @Override
             public void onClick(View v) {
 
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeAddFm,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeAddFm,
@@ -1273,7 +1272,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getAddTimeCount();
-                            if (count >= GameConfig.bonusScore)
+                            if (count >= GameConfig.maxAddTimeCount)
                                 return;
                             GameState.inventory.setAddTimeCount(count + 1);
                             //修改界面文本
@@ -1297,7 +1296,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -1305,7 +1304,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         storeRefreshFm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeRefreshFm,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeRefreshFm,
@@ -1322,7 +1321,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // 动画完成调用
                         if (coinWallet.getCoins() >= 100) {
                             int count = GameState.inventory.getRefreshCount();
-                            if (count >= GameConfig.comboScore)
+                            if (count >= GameConfig.maxRefreshCount)
                                 return;
                             GameState.inventory.setRefreshCount(count + 1);
                             //修改界面文本
@@ -1346,7 +1345,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
@@ -1354,7 +1353,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         storeBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(storeBack,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(storeBack,
@@ -1377,17 +1376,17 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
 
         });
 
         try {
-            setFullscreenFlag(window);
+            setNotFocusableFlag(window);
             dialog.show();
             hideSystemUi(window);
-            this.clearFullscreenFlag(window);
+            this.clearNotFocusableFlag(window);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1402,9 +1401,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         double ratio = ScreenMetrics.getRealScreenHeight()
                 / ScreenMetrics.getRealScreenWidth();
         if (ratio > 1.9) {
-            params.y = -Math.round(DensityUtil.dpToPx((float) 20));
+            params.y = -Math.round(DensityUtil.dpToPx(20f));
         } else {
-            params.y = -Math.round(DensityUtil.dpToPx((float) 45));
+            params.y = -Math.round(DensityUtil.dpToPx(45f));
         }
         params.gravity = Gravity.CENTER_HORIZONTAL;
         dialog.setCancelable(false);
@@ -1429,8 +1428,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         Window window = dialog.getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);
 
-        int diver = context.getResources().getIdentifier("android:id/titleDivider", null, null);
-        View divider = dialog.findViewById(diver);
+        int dividerId = context.getResources().getIdentifier("android:id/titleDivider", null, null);
+        View divider = dialog.findViewById(dividerId);
         if (divider != null) {
             divider.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -1439,7 +1438,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         menuBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(menuBtn,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(menuBtn,
@@ -1459,7 +1458,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
         });
@@ -1467,7 +1466,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(continueBtn,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(continueBtn,
@@ -1488,7 +1487,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
         });
@@ -1497,7 +1496,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         retryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(retryBtn,
                         "scaleX", 1f, 0.9f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(retryBtn,
@@ -1518,7 +1517,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 });
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
             }
         });
@@ -1526,12 +1525,11 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         coinsBtn.setOnClickListener(new ButtonPulseListener(this, coinsBtn, context));
 
         // The same show sequence as the store dialog keeps the system bars hidden.
-        Window winw = dialog.getWindow();
         try {
-            setFullscreenFlag(winw);
+            setNotFocusableFlag(window);
             dialog.show();
-            hideSystemUi(winw);
-            this.clearFullscreenFlag(winw);
+            hideSystemUi(window);
+            this.clearNotFocusableFlag(window);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1543,9 +1541,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         double ratio = ScreenMetrics.getRealScreenHeight()
                 / ScreenMetrics.getRealScreenWidth();
         if (ratio > 1.9) {
-            params.y = -Math.round(DensityUtil.dpToPx((float) 20));
+            params.y = -Math.round(DensityUtil.dpToPx(20f));
         } else {
-            params.y = -Math.round(DensityUtil.dpToPx((float) 45));
+            params.y = -Math.round(DensityUtil.dpToPx(45f));
         }
 
         dialog.setCancelable(false);
@@ -1558,19 +1556,19 @@ public class GameActivity extends BaseActivity implements GamePlayer {
      * onLevelEnd fires at once.
      */
     public void reportLevelResult(final int result, final int stars) {
-        final LevelResult result1 = new LevelResult();
-        result1.setWon(result == 1);
-        result1.setBestScore(level.getBestScore());
-        result1.setBestTime(level.getBestTime());
-        result1.setStageTotal(level.getStageTotal());
-        result1.setLevelId(level.getId());
-        result1.setScore(gameEngine.getScore());
-        result1.setMoves(gameEngine.moveCount);
-        result1.setTime(gameEngine.getTime());
+        final LevelResult levelResult = new LevelResult();
+        levelResult.setWon(result == 1);
+        levelResult.setBestScore(level.getBestScore());
+        levelResult.setBestTime(level.getBestTime());
+        levelResult.setStageTotal(level.getStageTotal());
+        levelResult.setLevelId(level.getId());
+        levelResult.setScore(gameEngine.getScore());
+        levelResult.setMoves(gameEngine.moveCount);
+        levelResult.setTime(gameEngine.getTime());
         if (null != BaseActivity.sessionInfo) {
-            result1.setPlayerLevel(BaseActivity.sessionInfo.getPlayerLevel());
+            levelResult.setPlayerLevel(BaseActivity.sessionInfo.getPlayerLevel());
         }
-        result1.setStars(stars);
+        levelResult.setStars(stars);
 
         if (level.getMode() == LevelMode.Level) {
 
@@ -1579,9 +1577,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    result1.setScore(gameEngine.getScore());
-                    result1.setBonus(gameEngine.getSolverLevel());
-                    result1.setMoves(gameEngine.moveCount);
+                    levelResult.setScore(gameEngine.getScore());
+                    levelResult.setBonus(gameEngine.getSolverLevel());
+                    levelResult.setMoves(gameEngine.moveCount);
                     // Only 1 to 3 stars set coinBonus. Any other star count leaves the previous
                     // value in place.
                     if (stars == 3) {
@@ -1591,7 +1589,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     } else if (stars == 1) {
                         coinBonus = GameConfig.startCoinBonus1;
                     }
-                    levelCompleteDialog.showResult(result1);
+                    levelCompleteDialog.showResult(levelResult);
                 }
             }, 1500);
             MobclickAgent.onEvent(GameActivity.this, "complete_show");
@@ -1601,8 +1599,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 public void run() {
                     // In Time and Star modes the dialog is shown before coinBonus is set. Both
                     // steps run in the same UI callback.
-                    timeModeDialog.showResult(result1);
-                    if (result1.isWon()) {
+                    timeModeDialog.showResult(levelResult);
+                    if (levelResult.isWon()) {
                         coinBonus = GameConfig.rewardCoins * 2;
                     } else {
                         coinBonus = GameConfig.rewardCoins;
@@ -1614,18 +1612,18 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             getWindow().getDecorView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (result1.isWon()) {
-                        scoreTaskDialog.bindLevel(result1);
+                    if (levelResult.isWon()) {
+                        scoreTaskDialog.bindLevel(levelResult);
                         // This branch runs only when isWon() is true, so coinBonus here is always
                         // twice rewardCoins.
-                        if (result1.isWon()) {
+                        if (levelResult.isWon()) {
                             coinBonus = GameConfig.rewardCoins * 2;
                         } else {
                             coinBonus = GameConfig.rewardCoins;
                         }
                         MobclickAgent.onEvent(GameActivity.this, "complete_show");
                     } else {
-                        failDialog.bindLevel(result1);
+                        failDialog.bindLevel(levelResult);
                         MobclickAgent.onEvent(GameActivity.this, "game_over_show");
                     }
                 }
@@ -1635,8 +1633,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 @Override
                 public void run() {
                     // TimeTask always uses scoreTaskDialog, which shows a pass or a failure.
-                    scoreTaskDialog.bindLevel(result1);
-                    if (result1.isWon()) {
+                    scoreTaskDialog.bindLevel(levelResult);
+                    if (levelResult.isWon()) {
                         coinBonus = GameConfig.rewardCoins * 2;
                     } else {
                         coinBonus = GameConfig.rewardCoins;
@@ -1677,7 +1675,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
     public void prompt(View view) {
         if (UiUtils.canClick()) {
-            final int delay = 200;
+            final int duration = 200;
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(views.promptIcon,
                     "scaleX", 1f, 0.9f);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(views.promptIcon,
@@ -1692,9 +1690,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     super.onAnimationEnd(animation);
                     // 动画完成调用
                     if (GameState.inventory.getPromptCount() > 0) {
-                        // A tapped hint is paid for. Clearing the flag makes onBlockAdded charge
+                        // A tapped hint is paid for. Clearing the flag makes onHintShown charge
                         // one prompt.
-                        isFreeUse = false;
+                        isFreeHint = false;
                         gameEngine.showHint();
                     } else {
                         // With no prompts left, the game pauses and the store opens. The store's
@@ -1709,14 +1707,14 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             });
             AnimatorSet animator = new AnimatorSet();
             animator.play(animator1).with(animator3).before(animator2).before(animator4);
-            animator.setDuration(delay);
+            animator.setDuration(duration);
             animator.start();
         }
     }
 
     public void refresh(View view) {
         if (UiUtils.canClick()) {
-            final int delay = 200;
+            final int duration = 200;
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(views.refreshIcon,
                     "scaleX", 1f, 0.9f);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(views.refreshIcon,
@@ -1732,7 +1730,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     super.onAnimationEnd(animation);
                     // 动画完成调用
                     if (GameState.inventory.getRefreshCount() > 0) {
-                        // A tapped refresh is paid for. onPause2 then charges one refresh.
+                        // A tapped refresh is paid for. onShuffled then charges one refresh.
                         isFreeRefresh = false;
                         gameEngine.refreshBoard();
                     } else {
@@ -1747,14 +1745,14 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
             AnimatorSet animator = new AnimatorSet();
             animator.play(animator1).with(animator3).before(animator2).before(animator4);
-            animator.setDuration(delay);
+            animator.setDuration(duration);
             animator.start();
         }
     }
 
     public void addTime(View view) {
         if (UiUtils.canClick()) {
-            final int delay = 200;
+            final int duration = 200;
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(views.addTimeIcon,
                     "scaleX", 1f, 0.9f);
             ObjectAnimator animator2 = ObjectAnimator.ofFloat(views.addTimeIcon,
@@ -1773,8 +1771,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // One add-time is taken and saved before the time is added.
                         GameState.inventory.setAddTimeCount(GameState.inventory.getAddTimeCount() - 1);
                         saveInventory();
-                        // Each use adds GameConfig.colorCount to the clock.
-                        gameEngine.addTime(GameConfig.colorCount);
+                        // Each use adds GameConfig.addTimeSeconds to the clock.
+                        gameEngine.addTime(GameConfig.addTimeSeconds);
                         updateAddTimeButton();
                     } else {
                         gameEngine.pause();
@@ -1787,7 +1785,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
             AnimatorSet animator = new AnimatorSet();
             animator.play(animator1).with(animator3).before(animator2).before(animator4);
-            animator.setDuration(delay);
+            animator.setDuration(duration);
             animator.start();
         }
     }
@@ -1833,7 +1831,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         rewardPending = false;
                         showDoubleCoins();
                     }
-                    AnalyticsUtil.logEvent(GameActivity.this, adInfo.getPlace());
+                    AnalyticsUtil.loadAd(GameActivity.this, adInfo.getPlace());
                 }
             });
             // When no ad could be shown, the flag stays false so the next tap can try again.
@@ -1841,7 +1839,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 isAdLoading = true;
             } else {
                 isAdLoading = false;
-                AnalyticsUtil.logEvent(GameActivity.this, "reward_1");
+                AnalyticsUtil.loadAd(GameActivity.this, "reward_1");
                 UiUtils.showToast(GameActivity.this, StringIds.wait_reward_ad);
             }
         } else {
@@ -1884,9 +1882,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         // onDestroy unregisters the same subscriber, so this activity stops receiving coin events.
         EventBus.getDefault().register(this);
 
-        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
         coinsText = (ShiftyTextview) findViewById(ViewIds.coins);
-        coinsText.setTypeface(myTypeface);
+        coinsText.setTypeface(typeface);
         coinsText.setText(String.valueOf(coinWallet.getCoins()));
         FrameLayout coinsFm = (FrameLayout) findViewById(ViewIds.game_coins_bg);
         isPopVariant = GameUtils.isPopVariant();
@@ -1923,13 +1921,13 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         views.gameModeText.setTypeface(Typeface.createFromAsset(getAssets(), "comicbd.ttf"));
         views.progressBar = (ProgressBar) findViewById(ViewIds.pbTime);
         views.timeBarFrame = (FrameLayout) findViewById(ViewIds.pbTime_fm);
-        LinearLayout.LayoutParams timeBarFm = (LinearLayout.LayoutParams) views.timeBarFrame.getLayoutParams();
+        LinearLayout.LayoutParams timeBarParams = (LinearLayout.LayoutParams) views.timeBarFrame.getLayoutParams();
         // The time bar spans 91% of the real screen width. The three rating stars sit at 0, 1/3
         // and 2/3 of it; on 1080 px that is 0, 327 and 654.
-        int wide = (int) (ScreenMetrics.getRealScreenWidth() * 0.91);
-        timeBarFm.width = wide;
-        timeBarFm.setMargins(0, 0, 0, 0);
-        views.timeBarFrame.setLayoutParams(timeBarFm);
+        int timeBarWidth = (int) (ScreenMetrics.getRealScreenWidth() * 0.91);
+        timeBarParams.width = timeBarWidth;
+        timeBarParams.setMargins(0, 0, 0, 0);
+        views.timeBarFrame.setLayoutParams(timeBarParams);
         views.addTimeFrame = (FrameLayout) findViewById(ViewIds.addTime_fm);
         views.scoreSwitcher = (TextSwitcher) findViewById(ViewIds.scoreText);
         views.rootFrame = (FrameLayout) findViewById(ViewIds.rootFrame);
@@ -1960,10 +1958,10 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         ratingParams1.setMargins(0, 0, 0, 0);
         views.ratingStar1.setLayoutParams(ratingParams1);
         FrameLayout.LayoutParams ratingParams2 = (FrameLayout.LayoutParams) views.ratingStar2.getLayoutParams();
-        ratingParams2.setMargins(wide / 3, 0, 0, 0);
+        ratingParams2.setMargins(timeBarWidth / 3, 0, 0, 0);
         views.ratingStar2.setLayoutParams(ratingParams2);
         FrameLayout.LayoutParams ratingParams3 = (FrameLayout.LayoutParams) views.ratingStar3.getLayoutParams();
-        ratingParams3.setMargins(wide * 2 / 3, 0, 0, 0);
+        ratingParams3.setMargins(timeBarWidth * 2 / 3, 0, 0, 0);
         views.ratingStar3.setLayoutParams(ratingParams3);
 
         views.pauseBtn = (ImageView) findViewById(ViewIds.pause_btn);
@@ -2001,7 +1999,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final int delay = 200;
+                        final int duration = 200;
                         ObjectAnimator animator1 = ObjectAnimator.ofFloat(
                                 views.pauseBtn, "scaleX", 1f,
                                 0.9f);
@@ -2029,7 +2027,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         // The pause dialog opens only after the press animation ends, with the
                         // game already paused.
                         animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                        animator.setDuration(delay);
+                        animator.setDuration(duration);
                         animator.start();
                     }
                 });
@@ -2042,7 +2040,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
             @Override
             public void onClick(View v) {
-                final int delay = 200;
+                final int duration = 200;
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(
                         views.unlockBack,
                         "scaleX", 1f, 0.9f);
@@ -2063,7 +2061,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
 
                 AnimatorSet animator = new AnimatorSet();
                 animator.play(animator1).with(animator3).before(animator2).before(animator4);
-                animator.setDuration(delay);
+                animator.setDuration(duration);
                 animator.start();
 
             }
@@ -2100,9 +2098,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             views.scoreSwitcher.setOutAnimation(this, AnimRes.slide_out_up);
         }
         pathView = new PathView(this);
-        // -1 by -1 is MATCH_PARENT in both directions, so the path overlay covers the whole root
+        // The path overlay matches the parent in both directions, so it covers the whole root
         // frame.
-        views.rootFrame.addView(pathView, -1, -1);
+        views.rootFrame.addView(pathView, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         cardsView = (CardsView) findViewById(ViewIds.cardsView);
 
         // The result dialogs are created once and reused for every level shown in this activity.
@@ -2113,12 +2111,9 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         failDialog = new FailDialog(this);
 
         timer.stop();
-        String elapsedBeforeLevelLoad = String.valueOf(timer
-                .getElapsed());
         timer.start();
         loadLevel(); // 开始本局游戏
         timer.stop();
-        String elapsedAfterLevelLoad = String.valueOf(timer.getElapsed());
     }
 
     public void loadLevel() {
@@ -2238,20 +2233,19 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         }
     }
 
-    public void updateScore(int args) {
+    public void updateScore(int score) {
         if (level.getMode() == LevelMode.Level||
                 level.getMode()==LevelMode.ScoreTask) {
-            if (args > 0) {
+            if (score > 0) {
                 TextView t = (TextView) views.scoreSwitcher.getCurrentView();
                 // This is only reached in Level and ScoreTask, where the switcher holds a plain
                 // number. loadLevel starts it at "0". Example: showing 120 and receiving 150
                 // floats "+30".
                 int prev = Integer.parseInt((String) t.getText());
-                int newCount = args;
 
-                showFloatingText("+" + String.valueOf(newCount - prev), 20);
+                showFloatingText("+" + String.valueOf(score - prev), 20);
             }
-            views.scoreSwitcher.setText(String.valueOf(args));
+            views.scoreSwitcher.setText(String.valueOf(score));
         }
     }
 
@@ -2270,8 +2264,6 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                     timeStarThresholds[1] = roundSeconds / 3;
                     timeStarThresholds[2] = roundSeconds * 2 / 3;
                 }
-                String str = "showTime: " + currentTime + ",," + timeStarThresholds[0] + ",,"
-                        + timeStarThresholds[1] + ",," + timeStarThresholds[2];
                 // currentTime is compared against the same scale as the progress bar, whose
                 // maximum loadLevel sets to getTimeLimit().
                 if (currentTime < timeStarThresholds[0]) {
@@ -2293,8 +2285,6 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                 }
             } else if (level.getMode() == LevelMode.Time || level.getMode() == LevelMode.TimeTask) {
                 views.scoreSwitcher.setText(GameUtils.formatTime(currentTime));
-                String str1 = "showTime: " + currentTime + ",," +
-                        "," + "," + GameUtils.formatTime(currentTime);
             }
         } catch (Exception e) {
         }
@@ -2315,13 +2305,12 @@ public class GameActivity extends BaseActivity implements GamePlayer {
         coinsText.f(String.valueOf(prevCoins), String.valueOf(coins));
     }
 
-    public class LoadRewardTask extends AsyncTask<Void, Void, Boolean> {
+    public class StuckCheckTask extends AsyncTask<Void, Void, Boolean> {
         @Override
-        public Boolean doInBackground(Void... arg0) {
+        public Boolean doInBackground(Void... params) {
             // This runs on the AsyncTask worker thread, so both engine queries are made off the UI
             // thread.
-            boolean isValid = gameEngine.hasMatchesLeft() && gameEngine.isStuck();
-            return isValid;
+            return gameEngine.hasTilesLeft() && gameEngine.isStuck();
         }
 
         @Override
@@ -2332,7 +2321,7 @@ public class GameActivity extends BaseActivity implements GamePlayer {
             if (!valid) {
                 return;
             }
-            // With a count above 0 this refresh is charged in onPause2. At 0 it is marked free, so
+            // With a count above 0 this refresh is charged in onShuffled. At 0 it is marked free, so
             // the count is never taken below 0.
             int count = GameState.inventory.getRefreshCount();
             if (count > 0) {

@@ -195,14 +195,14 @@ public class WelcomeActivity extends BaseActivity {
 			}
 		});
 		Dialog aboutDialog = builder.create(LayoutRes.dialog_about, 1);
-		TextView pp = (TextView)aboutDialog.findViewById(ViewIds.txt_pp);
-		TextView tos = (TextView)aboutDialog.findViewById(ViewIds.txt_tos);
-		TextView avv = (TextView)aboutDialog.findViewById(ViewIds.txt_avv);
-		TextView notice = (TextView)aboutDialog.findViewById(ViewIds.txt_notice);
+		TextView privacyText = aboutDialog.findViewById(ViewIds.txt_pp);
+		TextView termsText = aboutDialog.findViewById(ViewIds.txt_tos);
+		TextView versionText = aboutDialog.findViewById(ViewIds.txt_avv);
+		TextView notice = aboutDialog.findViewById(ViewIds.txt_notice);
 		Typeface mFace = Typeface.createFromAsset(getAssets(), "comicbd.ttf");
-		pp.setTypeface(mFace);
-		tos.setTypeface(mFace);
-		avv.setTypeface(mFace);
+		privacyText.setTypeface(mFace);
+		termsText.setTypeface(mFace);
+		versionText.setTypeface(mFace);
 		notice.setTypeface(mFace);
 
 		try {
@@ -212,27 +212,27 @@ public class WelcomeActivity extends BaseActivity {
 			int code = info.versionCode;
 			// Shows as "Version: v<name> (<code>)". If the package lookup fails, the label keeps
 			// its layout text.
-			avv.setText("Version: v" + version + " (" + code + ")");
+			versionText.setText("Version: v" + version + " (" + code + ")");
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		pp.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  // Underline
-		pp.getPaint().setAntiAlias(true); // Anti-aliasing
-		tos.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  // Underline
-		tos.getPaint().setAntiAlias(true); // Anti-aliasing
+		privacyText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  // Underline
+		privacyText.getPaint().setAntiAlias(true); // Anti-aliasing
+		termsText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  // Underline
+		termsText.getPaint().setAntiAlias(true); // Anti-aliasing
 		notice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);  // Underline
 		notice.getPaint().setAntiAlias(true); // Anti-aliasing
 
 
-		pp.setOnClickListener(new View.OnClickListener() {
+		privacyText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(WelcomeActivity.this, PrivacyActivity.class);
 				WelcomeActivity.this.startActivity(intent);
 			}
 		});
-		tos.setOnClickListener(new View.OnClickListener() {
+		termsText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(WelcomeActivity.this, TermsActivity.class);
@@ -255,16 +255,16 @@ public class WelcomeActivity extends BaseActivity {
 		window.setGravity(Gravity.CENTER);
 		//Get and change the dialog parameters
 		WindowManager.LayoutParams params = window.getAttributes();
-		// -1 is MATCH_PARENT, so the dialog covers the whole screen.
-		params.width = -1;
-		params.height = -1;
+		// MATCH_PARENT in both directions, so the dialog covers the whole screen.
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(params);
 		// prepareWindow runs before show; onWindowShown and adjustWindowAfterShow run after it.
 		prepareWindow(window);
 		aboutDialog.show();
 		onWindowShown(window);
 		adjustWindowAfterShow(window);
-		LinearLayout adLayout = (LinearLayout) aboutDialog.findViewById(ViewIds.ad_layout);
+		LinearLayout adLayout = aboutDialog.findViewById(ViewIds.ad_layout);
 	}
 
 	public final void updateMusicIcon() {
@@ -387,7 +387,6 @@ public class WelcomeActivity extends BaseActivity {
 						// through the count check again.
 						luckDrawFree = false;
 					} else {
-						String newSpin = "newSpinCount: " + newSpinCount;
                         if (newSpinCount > 4) {
                             UiUtils.showToast(WelcomeActivity.this, StringIds.toast_spin_out_of_times);
                             spinAllowed = true;
@@ -445,11 +444,11 @@ public class WelcomeActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				MobclickAgent.onEvent(context, "main_click_level_mode");
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(imgSpinCancel, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(imgSpinCancel, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(imgSpinCancel, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(imgSpinCancel, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imgSpinCancel, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(imgSpinCancel, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imgSpinCancel, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(imgSpinCancel, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
@@ -460,10 +459,10 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				// x0 and y0 shrink to 0.9 together, then x1 and y1 grow back together. Each step
-				// takes 200 ms, so the action tied to y1's end runs about 400 ms after the tap.
+				// shrinkX and shrinkY go to 0.9 together, then growX and growY come back together. Each
+				// step takes 200 ms, so the action tied to growY's end runs about 400 ms after the tap.
 				// The same press pattern is used by every button on this screen.
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -482,11 +481,11 @@ public class WelcomeActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// A width and height of -1 are MATCH_PARENT, so the transparent dialog fills the screen.
+		// A width and height of MATCH_PARENT make the transparent dialog fill the screen.
 		// These attributes are applied after show.
 		WindowManager.LayoutParams params = window.getAttributes();
-		params.width = -1;
-		params.height = -1;
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		params.gravity = Gravity.CENTER;
 		// The dialog cannot be cancelled by back or by an outside touch; only the back image in
 		// the layout closes it.
@@ -618,19 +617,19 @@ public class WelcomeActivity extends BaseActivity {
 		proFrameLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(proFrameLayout, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(proFrameLayout, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(proFrameLayout, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(proFrameLayout, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(proFrameLayout, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(proFrameLayout, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(proFrameLayout, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(proFrameLayout, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
 						// The balance is checked when the press animation ends, not at the tap.
 						if (coinStore.getCoins() >= 100) {
 							int newCount = GameState.inventory.getPromptCount();
-							// At GameConfig.baseScore nothing is bought and no coins are taken.
-							if (newCount >= GameConfig.baseScore) {
+							// At GameConfig.maxPromptCount nothing is bought and no coins are taken.
+							if (newCount >= GameConfig.maxPromptCount) {
 								return;
 							}
 							GameState.inventory.setPromptCount(newCount + 1);
@@ -651,7 +650,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -660,18 +659,18 @@ public class WelcomeActivity extends BaseActivity {
 		addFrameLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(addFrameLayout, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(addFrameLayout, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(addFrameLayout, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(addFrameLayout, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(addFrameLayout, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(addFrameLayout, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(addFrameLayout, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(addFrameLayout, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
 						if (coinStore.getCoins() >= 100) {
 							int newCount = GameState.inventory.getAddTimeCount();
-							// At GameConfig.bonusScore nothing is bought and no coins are taken.
-							if (newCount >= GameConfig.bonusScore) {
+							// At GameConfig.maxAddTimeCount nothing is bought and no coins are taken.
+							if (newCount >= GameConfig.maxAddTimeCount) {
 								return;
 							}
 							GameState.inventory.setAddTimeCount(newCount + 1);
@@ -691,7 +690,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -700,18 +699,18 @@ public class WelcomeActivity extends BaseActivity {
 		refFrameLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(refFrameLayout, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(refFrameLayout, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(refFrameLayout, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(refFrameLayout, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(refFrameLayout, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(refFrameLayout, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(refFrameLayout, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(refFrameLayout, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
 						if (coinStore.getCoins() >= 100) {
 							int newCount = GameState.inventory.getRefreshCount();
-							// At GameConfig.comboScore nothing is bought and no coins are taken.
-							if (newCount >= GameConfig.comboScore) {
+							// At GameConfig.maxRefreshCount nothing is bought and no coins are taken.
+							if (newCount >= GameConfig.maxRefreshCount) {
 								return;
 							}
 							GameState.inventory.setRefreshCount(newCount + 1);
@@ -733,7 +732,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -742,11 +741,11 @@ public class WelcomeActivity extends BaseActivity {
 		imgBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(imgBack, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(imgBack, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(imgBack, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(imgBack, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(imgBack, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(imgBack, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(imgBack, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(imgBack, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
@@ -754,7 +753,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -771,8 +770,8 @@ public class WelcomeActivity extends BaseActivity {
 		}
 		// The store is centred horizontally and fills the screen like the other dialogs.
 		WindowManager.LayoutParams params = window.getAttributes();
-		params.width = -1;
-		params.height = -1;
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		params.gravity = Gravity.CENTER_HORIZONTAL;
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
@@ -795,21 +794,21 @@ public class WelcomeActivity extends BaseActivity {
 		final TextView coinsTxt = localView.findViewById(ViewIds.double_coins_txt);
 		// The two backgrounds turn in opposite directions, one full turn per 3000 ms, repeating
 		// without end.
-		ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(coinsBg, "rotation", 0f, 360f);
+		ObjectAnimator coinsBgRotation = ObjectAnimator.ofFloat(coinsBg, "rotation", 0f, 360f);
 
 		LinearInterpolator linearInterpolator = new LinearInterpolator();
-		objectAnimator.setInterpolator(linearInterpolator); // Constant rotation speed
-		objectAnimator.setDuration(3000);//Rotation time
-		objectAnimator.setRepeatCount(ValueAnimator.INFINITE);//Set the number of repetitions
-		objectAnimator.setRepeatMode(ObjectAnimator.RESTART);
-		objectAnimator.start();
+		coinsBgRotation.setInterpolator(linearInterpolator); // Constant rotation speed
+		coinsBgRotation.setDuration(3000);//Rotation time
+		coinsBgRotation.setRepeatCount(ValueAnimator.INFINITE);//Set the number of repetitions
+		coinsBgRotation.setRepeatMode(ObjectAnimator.RESTART);
+		coinsBgRotation.start();
 
-		ObjectAnimator objectAnimator2= ObjectAnimator.ofFloat(coinsBg2, "rotation", 360f, 0f);
-		objectAnimator2.setInterpolator(linearInterpolator); // Constant rotation speed
-		objectAnimator2.setDuration(3000);//Rotation time
-		objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);//Set the number of repetitions
-		objectAnimator2.setRepeatMode(ObjectAnimator.RESTART);
-		objectAnimator2.start();
+		ObjectAnimator coinsBg2Rotation= ObjectAnimator.ofFloat(coinsBg2, "rotation", 360f, 0f);
+		coinsBg2Rotation.setInterpolator(linearInterpolator); // Constant rotation speed
+		coinsBg2Rotation.setDuration(3000);//Rotation time
+		coinsBg2Rotation.setRepeatCount(ValueAnimator.INFINITE);//Set the number of repetitions
+		coinsBg2Rotation.setRepeatMode(ObjectAnimator.RESTART);
+		coinsBg2Rotation.start();
 		Typeface mFace = Typeface.createFromAsset(this.getAssets(), "comicbd.ttf");
 		coinsTxt.setTypeface(mFace);
 		coinsTxt.setText("+ " + String.valueOf(doubleCoinsAmount));
@@ -829,11 +828,11 @@ public class WelcomeActivity extends BaseActivity {
 		coinsImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(coinsImg, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(coinsImg, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(coinsImg, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(coinsImg, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(coinsImg, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(coinsImg, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(coinsImg, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(coinsImg, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
@@ -845,7 +844,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -854,11 +853,11 @@ public class WelcomeActivity extends BaseActivity {
 		coinsBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(coinsBack, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(coinsBack, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(coinsBack, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(coinsBack, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(coinsBack, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(coinsBack, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(coinsBack, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(coinsBack, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
@@ -869,7 +868,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -887,8 +886,8 @@ public class WelcomeActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		WindowManager.LayoutParams params = window.getAttributes();
-		params.width = -1;
-		params.height = -1;
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		params.gravity = Gravity.CENTER_HORIZONTAL;
 		doubleCoinsDialog.setCancelable(false);
 		doubleCoinsDialog.setCanceledOnTouchOutside(false);
@@ -901,14 +900,14 @@ public class WelcomeActivity extends BaseActivity {
 		int oldCoins = event.getOldCoins();
 
 		// Animates the counter from the old value to the new one over 1500 ms.
-		coinsText.setDuration((long)1500);
+		coinsText.setDuration(1500L);
 		coinsText.f(String.valueOf(oldCoins), String.valueOf(newCoins));
 	}
 	@Override
-	public void onCreate(Bundle paramBundle) {
+	public void onCreate(Bundle savedInstanceState) {
 
 		try {
-			super.onCreate(paramBundle);
+			super.onCreate(savedInstanceState);
 			// A failure anywhere in setup finishes the activity with a short toast.
 			float screenWidth = ScreenMetrics.getRealScreenWidth();
 			// The height-to-width ratio picks the layout. Below 1.8 the lower layout is used, as
@@ -961,11 +960,11 @@ public class WelcomeActivity extends BaseActivity {
 			coinsLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(coinsLayout, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(coinsLayout, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(coinsLayout, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(coinsLayout, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(coinsLayout, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(coinsLayout, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(coinsLayout, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(coinsLayout, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -975,7 +974,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1018,11 +1017,11 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back and Home are both handled. In normal style, the first press shows a toast and
-		// records the time. A second press within GameConfig.maxCoins ms of that closes the
+		// records the time. A second press within GameConfig.backPressInterval ms of that closes the
 		// screen. Pop style closes on the first press.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_HOME)) {
 			if (!popStyle) {
-				if (System.currentTimeMillis() - lastBackPressTime > GameConfig.maxCoins) {
+				if (System.currentTimeMillis() - lastBackPressTime > GameConfig.backPressInterval) {
 					UiUtils.showToast(this, StringIds.back_again);
 					lastBackPressTime = System.currentTimeMillis();
 				} else {
@@ -1056,11 +1055,11 @@ public class WelcomeActivity extends BaseActivity {
 	 * it.
 	 */
 	public void onSpin(final View v) {
-		ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(spinButton, "scaleX", 1.0f, 0.9f);
-		ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(spinButton, "scaleX", 0.9f, 1.0f);
-		ObjectAnimator animatory0 = ObjectAnimator.ofFloat(spinButton, "scaleY", 1.0f, 0.9f);
-		ObjectAnimator animatory1 = ObjectAnimator.ofFloat(spinButton, "scaleY", 0.9f, 1.0f);
-		animatory1.addListener(new AnimatorListenerAdapter() {
+		ObjectAnimator shrinkX = ObjectAnimator.ofFloat(spinButton, "scaleX", 1.0f, 0.9f);
+		ObjectAnimator growX = ObjectAnimator.ofFloat(spinButton, "scaleX", 0.9f, 1.0f);
+		ObjectAnimator shrinkY = ObjectAnimator.ofFloat(spinButton, "scaleY", 1.0f, 0.9f);
+		ObjectAnimator growY = ObjectAnimator.ofFloat(spinButton, "scaleY", 0.9f, 1.0f);
+		growY.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);
@@ -1070,17 +1069,17 @@ public class WelcomeActivity extends BaseActivity {
 			}
 		});
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+		animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 		animatorSet.setDuration(200);
 		animatorSet.start();
 	}
 
 	public void onToolsStroe(final View v) {
-		ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(storeButton, "scaleX", 1.0f, 0.9f);
-		ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(storeButton, "scaleX", 0.9f, 1.0f);
-		ObjectAnimator animatory0 = ObjectAnimator.ofFloat(storeButton, "scaleY", 1.0f, 0.9f);
-		ObjectAnimator animatory1 = ObjectAnimator.ofFloat(storeButton, "scaleY", 0.9f, 1.0f);
-		animatory1.addListener(new AnimatorListenerAdapter() {
+		ObjectAnimator shrinkX = ObjectAnimator.ofFloat(storeButton, "scaleX", 1.0f, 0.9f);
+		ObjectAnimator growX = ObjectAnimator.ofFloat(storeButton, "scaleX", 0.9f, 1.0f);
+		ObjectAnimator shrinkY = ObjectAnimator.ofFloat(storeButton, "scaleY", 1.0f, 0.9f);
+		ObjectAnimator growY = ObjectAnimator.ofFloat(storeButton, "scaleY", 0.9f, 1.0f);
+		growY.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				super.onAnimationEnd(animation);
@@ -1088,7 +1087,7 @@ public class WelcomeActivity extends BaseActivity {
 			}
 		});
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+		animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 		animatorSet.setDuration(200);
 		animatorSet.start();
 	}
@@ -1156,7 +1155,7 @@ public class WelcomeActivity extends BaseActivity {
 	/**
 	 * Always returns the six spinRewardValues in order, whatever the argument.
 	 */
-	public final List<String> createSpinLabels(int i) {
+	public final List<String> createSpinLabels(int count) {
 
 		ArrayList<String> spinCoinRewards = new ArrayList<>();
 
@@ -1326,11 +1325,11 @@ public class WelcomeActivity extends BaseActivity {
 		dayCollect.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(dayCollect, "scaleX", 1.0f, 0.9f);
-				ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(dayCollect, "scaleX", 0.9f, 1.0f);
-				ObjectAnimator animatory0 = ObjectAnimator.ofFloat(dayCollect, "scaleY", 1.0f, 0.9f);
-				ObjectAnimator animatory1 = ObjectAnimator.ofFloat(dayCollect, "scaleY", 0.9f, 1.0f);
-				animatory1.addListener(new AnimatorListenerAdapter() {
+				ObjectAnimator shrinkX = ObjectAnimator.ofFloat(dayCollect, "scaleX", 1.0f, 0.9f);
+				ObjectAnimator growX = ObjectAnimator.ofFloat(dayCollect, "scaleX", 0.9f, 1.0f);
+				ObjectAnimator shrinkY = ObjectAnimator.ofFloat(dayCollect, "scaleY", 1.0f, 0.9f);
+				ObjectAnimator growY = ObjectAnimator.ofFloat(dayCollect, "scaleY", 0.9f, 1.0f);
+				growY.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
 						super.onAnimationEnd(animation);
@@ -1360,7 +1359,7 @@ public class WelcomeActivity extends BaseActivity {
 					}
 				});
 				AnimatorSet animatorSet = new AnimatorSet();
-				animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+				animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 				animatorSet.setDuration(200);
 				animatorSet.start();
 			}
@@ -1376,8 +1375,8 @@ public class WelcomeActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 		WindowManager.LayoutParams params = window.getAttributes();
-		params.width = -1;
-		params.height = -1;
+		params.width = WindowManager.LayoutParams.MATCH_PARENT;
+		params.height = WindowManager.LayoutParams.MATCH_PARENT;
 		params.gravity = Gravity.CENTER_HORIZONTAL;
 		dayRewardDialog.setCancelable(false);
 		dayRewardDialog.setCanceledOnTouchOutside(false);
@@ -1414,14 +1413,13 @@ public class WelcomeActivity extends BaseActivity {
 				// The default is used only when the key is absent; it still splits into three
 				// parseable fields.
 				String strDate = PreferenceManager.getDefaultSharedPreferences(this).getString("first_enter_splash_date", "1997,01,01");
-				String[] ss = strDate.split(",");
-				int eYear = Integer.valueOf(ss[0]);
-				int eMonth = Integer.valueOf(ss[1]);
-				int eDate = Integer.valueOf(ss[2]);
-				SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+				String[] dateParts = strDate.split(",");
+				int storedYear = Integer.valueOf(dateParts[0]);
+				int storedMonth = Integer.valueOf(dateParts[1]);
+				int storedDay = Integer.valueOf(dateParts[2]);
 				// Each branch saves today's date before anything else, so the same day does not
 				// trigger the reward twice.
-				if (year > eYear) {
+				if (year > storedYear) {
 					PreferenceManager.getDefaultSharedPreferences(this).edit().putString("first_enter_splash_date", year + "," + month + "," + day).apply();
 					// A count of 0 makes the next spin free again.
 					coinStore.setSpinCount(0);
@@ -1429,13 +1427,13 @@ public class WelcomeActivity extends BaseActivity {
 					if (!popStyle) {
 						showDayRewardDialog(this);
 					}
-				} else if (month > eMonth) {
+				} else if (month > storedMonth) {
 					PreferenceManager.getDefaultSharedPreferences(this).edit().putString("first_enter_splash_date", year + "," + month + "," + day).apply();
 					coinStore.setSpinCount(0);
 					if (!popStyle) {
 						showDayRewardDialog(this);
 					}
-				} else if (day > eDate) {
+				} else if (day > storedDay) {
 					PreferenceManager.getDefaultSharedPreferences(this).edit().putString("first_enter_splash_date", year + "," + month + "," + day).apply();
 					coinStore.setSpinCount(0);
 					if (!popStyle) {
@@ -1464,11 +1462,11 @@ public class WelcomeActivity extends BaseActivity {
 			public void onClick(View v) {
 				if(UiUtils.canClick()){
 					MobclickAgent.onEvent(WelcomeActivity.this, "main_click_level_mode");
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(mode0Button, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(mode0Button, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(mode0Button, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(mode0Button, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(mode0Button, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(mode0Button, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(mode0Button, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(mode0Button, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1478,7 +1476,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1491,11 +1489,11 @@ public class WelcomeActivity extends BaseActivity {
 			public void onClick(View v) {
 				if (UiUtils.canClick()) {
 					MobclickAgent.onEvent(WelcomeActivity.this, "main_click_time_mode");
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(mode1Button, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(mode1Button, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(mode1Button, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(mode1Button, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(mode1Button, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(mode1Button, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(mode1Button, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(mode1Button, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1505,7 +1503,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1518,11 +1516,11 @@ public class WelcomeActivity extends BaseActivity {
 			public void onClick(View v) {
 				if(UiUtils.canClick()) {
 					MobclickAgent.onEvent(WelcomeActivity.this, "main_click_task_mode");
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(mode2Button, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(mode2Button, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(mode2Button, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(mode2Button, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(mode2Button, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(mode2Button, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(mode2Button, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(mode2Button, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1532,7 +1530,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1543,11 +1541,11 @@ public class WelcomeActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (UiUtils.canClick()) {
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(musicButton, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(musicButton, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(musicButton, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(musicButton, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(musicButton, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(musicButton, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(musicButton, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(musicButton, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1566,7 +1564,7 @@ public class WelcomeActivity extends BaseActivity {
 								}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1578,11 +1576,11 @@ public class WelcomeActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (UiUtils.canClick()) {
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(soundButton, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(soundButton, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(soundButton, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(soundButton, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(soundButton, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(soundButton, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(soundButton, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(soundButton, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1598,7 +1596,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1609,11 +1607,11 @@ public class WelcomeActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (UiUtils.canClick()) {
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(aboutButton, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(aboutButton, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(aboutButton, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(aboutButton, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(aboutButton, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(aboutButton, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(aboutButton, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(aboutButton, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1621,7 +1619,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}
@@ -1632,11 +1630,11 @@ public class WelcomeActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				if (UiUtils.canClick()) {
-					ObjectAnimator animatorx0 = ObjectAnimator.ofFloat(helpButton, "scaleX", 1.0f, 0.9f);
-					ObjectAnimator animatorx1 = ObjectAnimator.ofFloat(helpButton, "scaleX", 0.9f, 1.0f);
-					ObjectAnimator animatory0 = ObjectAnimator.ofFloat(helpButton, "scaleY", 1.0f, 0.9f);
-					ObjectAnimator animatory1 = ObjectAnimator.ofFloat(helpButton, "scaleY", 0.9f, 1.0f);
-					animatory1.addListener(new AnimatorListenerAdapter() {
+					ObjectAnimator shrinkX = ObjectAnimator.ofFloat(helpButton, "scaleX", 1.0f, 0.9f);
+					ObjectAnimator growX = ObjectAnimator.ofFloat(helpButton, "scaleX", 0.9f, 1.0f);
+					ObjectAnimator shrinkY = ObjectAnimator.ofFloat(helpButton, "scaleY", 1.0f, 0.9f);
+					ObjectAnimator growY = ObjectAnimator.ofFloat(helpButton, "scaleY", 0.9f, 1.0f);
+					growY.addListener(new AnimatorListenerAdapter() {
 						@Override
 						public void onAnimationEnd(Animator animation) {
 							super.onAnimationEnd(animation);
@@ -1644,7 +1642,7 @@ public class WelcomeActivity extends BaseActivity {
 						}
 					});
 					AnimatorSet animatorSet = new AnimatorSet();
-					animatorSet.play(animatorx0).with(animatory0).before(animatorx1).before(animatory1);
+					animatorSet.play(shrinkX).with(shrinkY).before(growX).before(growY);
 					animatorSet.setDuration(200);
 					animatorSet.start();
 				}

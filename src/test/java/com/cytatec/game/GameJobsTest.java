@@ -150,10 +150,10 @@ public class GameJobsTest {
 
         // Nothing is bought past an item's cap.
         TestApp.coins().setCoins(100);
-        GameState.inventory.setAddTimeCount(GameConfig.bonusScore);
+        GameState.inventory.setAddTimeCount(GameConfig.maxAddTimeCount);
         TestApp.tap(store, ViewIds.store_add_fm);
         assertEquals(100, TestApp.coins().getCoins());
-        assertEquals(GameConfig.bonusScore, GameState.inventory.getAddTimeCount());
+        assertEquals(GameConfig.maxAddTimeCount, GameState.inventory.getAddTimeCount());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class GameJobsTest {
 
         // Leaving the game stops the idle hint's timer.
         TestApp.controller.pause().stop().destroy();
-        assertThrows(IllegalStateException.class, () -> game.idleTimer.schedule(game.new DoubleCoinsTimerTask(), 6000));
+        assertThrows(IllegalStateException.class, () -> game.idleTimer.schedule(game.new IdleHintTask(), 6000));
     }
 
     @Test
@@ -347,7 +347,7 @@ public class GameJobsTest {
         GameActivity game = TestApp.openLevel(776, true);
         int stars = game.getLevel().getStarTarget();
         TestApp.playToEnd(game);
-        assertEquals(stars, game.gameEngine.undoCount);
+        assertEquals(stars, game.gameEngine.starsFound);
         assertEquals(stars + "/" + stars, ((TextView) game.views.scoreSwitcher.getCurrentView()).getText().toString());
         assertTrue(TestApp.latestDialog() instanceof TimeModeDialog);
     }

@@ -151,11 +151,11 @@ public class MenuJobsTest {
         TestApp.lastVisit(0);
         TestApp.coins().setCoins(250);
         Activity menu = TestApp.launch();
-        GameState.inventory.setPromptCount(GameConfig.baseScore);
+        GameState.inventory.setPromptCount(GameConfig.maxPromptCount);
         TestApp.tap(menu.findViewById(ViewIds.store_img));
         TestApp.tap(TestApp.latestDialog(), ViewIds.store_pro_fm);
         assertEquals(250, TestApp.coins().getCoins());
-        assertEquals(GameConfig.baseScore, GameState.inventory.getPromptCount());
+        assertEquals(GameConfig.maxPromptCount, GameState.inventory.getPromptCount());
     }
 
     @Test

@@ -43,13 +43,13 @@ public class CircleImageView extends ImageView {
 
 
             //要先缩放再剪切圆角
-            Bitmap bitmap = BitmapUtil.scale(bmp, GameConfig.roundSeconds, GameConfig.roundSeconds);
+            Bitmap bitmap = BitmapUtil.scale(bmp, GameConfig.circleImageSize, GameConfig.circleImageSize);
             bitmap = BitmapUtil.toCircle(bitmap);
             if (null != loadImageListener) {
                 // This fires on every draw, not once, and it passes the unscaled source bitmap.
                 loadImageListener.onImageLoaded(bmp);
             }
-            // The output is always a roundSeconds square at the top-left corner, whatever the
+            // The output is always a circleImageSize square at the top-left corner, whatever the
             // view's size.
             canvas.drawBitmap(bitmap, srcRect, srcRect, paint);
 
@@ -62,7 +62,7 @@ public class CircleImageView extends ImageView {
     /**
      * This is static and built from GameConfig when the class loads, so every instance shares it.
      */
-    static Rect srcRect = new Rect(0, 0, GameConfig.roundSeconds, GameConfig.roundSeconds);
+    static Rect srcRect = new Rect(0, 0, GameConfig.circleImageSize, GameConfig.circleImageSize);
 
     public interface LoadImageListener {
         void onImageLoaded(Bitmap bitmap);
