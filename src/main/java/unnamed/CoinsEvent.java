@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Posted on the event bus when the coin balance changes: the balance after and before. Its
- * callers name the two values new/old and current/previous.
+ * Posted on the event bus when the coin balance changes: the balance after and before.
  */
 public class CoinsEvent {
     public int newCoins;
@@ -22,25 +21,5 @@ public class CoinsEvent {
 
     public void setOldCoins(int oldCoins) {
         this.oldCoins = oldCoins;
-    }
-
-    public int getCoins() {
-        return newCoins;
-    }
-
-    public int getCurrent() {
-        return newCoins;
-    }
-
-    public void setCurrent(int current) {
-        this.newCoins = current;
-    }
-
-    public int getPrevious() {
-        return oldCoins;
-    }
-
-    public void setPrevious(int previous) {
-        this.oldCoins = previous;
     }
 }

@@ -16,7 +16,6 @@ public class LevelView {
     public ViewHolder holder;
 
     public LevelView(Context context, GameState level) {
-        this.context = null;
         this.context = context;
         holder = new ViewHolder();
         rootView = LayoutInflater.from(context).inflate(LayoutRes.level_new, null);

@@ -55,7 +55,6 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                             Integer zero = 0;
                             db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", new Object[]{level, rank, zero, zero, 1, zero, zero});
                         } catch (Exception e) {
-                            e.getMessage();
                         }
                     } else {
                         try {
@@ -94,7 +93,6 @@ public class ScoreDatabaseHelper extends SQLiteOpenHelper {
                             args[6] = zero;
                             db.execSQL("insert into scores(level, rank, maxscore, mintime, isactive, star, isupload) values(?,?,?,?,?,?,?)", args);
                         } catch (Exception e) {
-                            e.getMessage();
                         }
                     } else {
                         try {

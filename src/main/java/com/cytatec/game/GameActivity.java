@@ -862,10 +862,10 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                             coins = coins - 100;
                             coinWallet.setCoins(coins);
                             CoinsEvent coinsEvent = new CoinsEvent();
-                            coinsEvent.setCurrent(coins);
-                            // Previous is rebuilt as coins + 100 so that onCoinsEvent can animate
-                            // the counter from the balance before the purchase.
-                            coinsEvent.setPrevious(coins + 100);
+                            coinsEvent.setNewCoins(coins);
+                            // The old balance is coins + 100 so that onCoinsEvent can animate the
+                            // counter from the balance before the purchase.
+                            coinsEvent.setOldCoins(coins + 100);
                             EventBus.getDefault().post(coinsEvent);
                             saveInventory();
                         } else {
@@ -918,8 +918,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                             coins = coins - 100;
                             coinWallet.setCoins(coins);
                             CoinsEvent coinsEvent = new CoinsEvent();
-                            coinsEvent.setCurrent(coins);
-                            coinsEvent.setPrevious(coins + 100);
+                            coinsEvent.setNewCoins(coins);
+                            coinsEvent.setOldCoins(coins + 100);
                             EventBus.getDefault().post(coinsEvent);
                             saveInventory();
                         } else {
@@ -966,8 +966,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                             coins = coins - 100;
                             coinWallet.setCoins(coins);
                             CoinsEvent coinsEvent = new CoinsEvent();
-                            coinsEvent.setCurrent(coins);
-                            coinsEvent.setPrevious(coins + 100);
+                            coinsEvent.setNewCoins(coins);
+                            coinsEvent.setOldCoins(coins + 100);
                             EventBus.getDefault().post(coinsEvent);
                             saveInventory();
                         } else {
@@ -1057,10 +1057,10 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                         coins = coins + coinBonus;
                         coinWallet.setCoins(coins);
                         CoinsEvent coinsEvent = new CoinsEvent();
-                        coinsEvent.setCurrent(coins);
-                        // Previous is computed as current minus the bonus, so that onCoinsEvent
+                        coinsEvent.setNewCoins(coins);
+                        // The old balance is the new one minus the bonus, so that onCoinsEvent
                         // animates only the gain.
-                        coinsEvent.setPrevious(coins - coinBonus);
+                        coinsEvent.setOldCoins(coins - coinBonus);
                         EventBus.getDefault().post(coinsEvent);
                     }
 
@@ -1233,8 +1233,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                             coins = coins - 100;
                             coinWallet.setCoins(coins);
                             CoinsEvent coinsEvent = new CoinsEvent();
-                            coinsEvent.setCurrent(coins);
-                            coinsEvent.setPrevious(coins + 100);
+                            coinsEvent.setNewCoins(coins);
+                            coinsEvent.setOldCoins(coins + 100);
                             EventBus.getDefault().post(coinsEvent);
                             saveInventory();
                         } else {
@@ -1283,8 +1283,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                             coins = coins - 100;
                             coinWallet.setCoins(coins);
                             CoinsEvent coinsEvent = new CoinsEvent();
-                            coinsEvent.setCurrent(coins);
-                            coinsEvent.setPrevious(coins + 100);
+                            coinsEvent.setNewCoins(coins);
+                            coinsEvent.setOldCoins(coins + 100);
                             EventBus.getDefault().post(coinsEvent);
                             saveInventory();
                         } else {
@@ -1332,8 +1332,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
                             coins = coins - 100;
                             coinWallet.setCoins(coins);
                             CoinsEvent coinsEvent = new CoinsEvent();
-                            coinsEvent.setCurrent(coins);
-                            coinsEvent.setPrevious(coins + 100);
+                            coinsEvent.setNewCoins(coins);
+                            coinsEvent.setOldCoins(coins + 100);
                             EventBus.getDefault().post(coinsEvent);
                             saveInventory();
                         } else {
@@ -2299,8 +2299,8 @@ public class GameActivity extends BaseActivity implements GamePlayer {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoinsEvent(CoinsEvent updateCoinsEvent) {
-        int coins = updateCoinsEvent.getCurrent();
-        int prevCoins = updateCoinsEvent.getPrevious();
+        int coins = updateCoinsEvent.getNewCoins();
+        int prevCoins = updateCoinsEvent.getOldCoins();
         coinsText.setDuration(1500);
         coinsText.f(String.valueOf(prevCoins), String.valueOf(coins));
     }

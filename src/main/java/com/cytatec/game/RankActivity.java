@@ -74,7 +74,7 @@ public class RankActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoinsEvent(CoinsEvent event) {
-        int newCoins = event.getCoins();
+        int newCoins = event.getNewCoins();
         coinsText.setText(String.valueOf(newCoins));
     }
 
