@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 
 import com.da.config.AdMobBean;
 import com.facebook.ads.InterstitialAd;
-
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;

@@ -24,7 +24,7 @@ public class UiUtils {
         window.getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(int flag) {
-                int visibility = Build.VERSION.SDK_INT >= 19 ? 5894 : 1799;
+                int visibility = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5894 : 1799;
                 window.getDecorView().setSystemUiVisibility(visibility);
             }
         });
